@@ -1,0 +1,117 @@
+package app.chat;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.m_2;
+import androidx.lifecycle.e0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import chatui.BlockedUsersAdapter;
+
+import com.evdelia.messenger.chat.messaging.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.listeners.AdManager;
+
+import da.h_2;
+import da.n_2;
+import da.p_2;
+
+import databinding.FragmentBlockedBinding;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import models.User;
+
+/**
+ * Lists the signed-in user's friends whose e field equals "blocked", refilled on every change
+ * under user_friends.
+ */
+public class BlockedUsersFragment extends m_2 {
+
+    public FragmentBlockedBinding binding;
+
+    public h_2 database;
+    public ArrayList<User> blockedUsers;
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        blockedUsers = new ArrayList<>();
+        View inflate = inflater.inflate(R.layout.fragment_blocked, container, false);
+        // i holds the id checked last, so the exception at the end can name the view that was
+        // missing.
+        int i = R.id.recyclerChatBlocked;
+        RecyclerView recyclerChatBlocked = (RecyclerView) e0_2.d(inflate, R.id.recyclerChatBlocked);
+        if (recyclerChatBlocked != null) {
+            RelativeLayout root = (RelativeLayout) inflate;
+            binding = new FragmentBlockedBinding(root, recyclerChatBlocked);
+
+            // add adapter to ui
+            BlockedUsersAdapter adapter = new BlockedUsersAdapter(blockedUsers, n());
+            ((RecyclerView) binding.recyclerChatBlocked).setAdapter(adapter);
+
+            // set layout manager to ui
+            n();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            ((RecyclerView) binding.recyclerChatBlocked).setLayoutManager(linearLayoutManager);
+
+            // initialize database
+            database = h_2.a();
+            String uid = FirebaseAuth.getInstance().c();
+            // Throws NullPointerException when no user is signed in, before the uid is used in a
+            // database path.
+            Objects.requireNonNull(uid);
+
+            // display ad logic
+            AdManager.loadInterstitial(Y());
+
+            // display blocked user's chat logic
+            n_2 ds = database.b().d("all_users")
+                .d("Users")
+                .d(uid)
+                .d("user_friends");
+            p_2 postListener = new p_2() {
+                @Override
+                public final void b(da.a_2 snapshot) {
+                    // Each callback rebuilds the list from all children, so entries removed
+                    // remotely also drop out here.
+                    blockedUsers.clear();
+                    for (da.a_2 ds : snapshot.a()) {
+                        User users1 = ds.c(User.class);
+                        if (users1 != null) {
+                            // Objects.equals tolerates a null e; only an exact "blocked" match is
+                            // shown.
+                            if (Objects.equals(users1.e, "blocked")) {
+                                blockedUsers.add(users1);
+                            }
+                        }
+                    }
+                    adapter.j();
+                }
+
+                @Override
+                public final void a(da.b_2 databaseError) {}
+            };
+            ds.b(postListener);
+
+            return (RelativeLayout) binding.rootView;
+        }
+        String name = inflate.getResources().getResourceName(i);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public final void L() {
+        // display ad logic
+        AdManager.showInterstitialIfDue(Y());
+        W = true;
+    }
+}

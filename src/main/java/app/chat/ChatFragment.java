@@ -1,0 +1,222 @@
+package app.chat;
+
+import adapters.ChatAdapter;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.m_2;
+import androidx.lifecycle.e0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evdelia.messenger.chat.messaging.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.listeners.AdManager;
+import app.listeners.BackClickListener;
+import app.listeners.OnboardingNavClickListener;
+
+import da.h_2;
+import da.n_2;
+import da.p_2;
+
+import databinding.FragmentChatBinding;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import models.User;
+
+import utils.OnlineStatusChecker;
+
+/**
+ * Lists friends whose e equals "unblocked". A progress dialog shows until data arrives, and an
+ * empty-state layout shows when there are none.
+ */
+public class ChatFragment extends m_2 {
+
+    public FragmentChatBinding binding;
+
+    public ArrayList<User> users;
+    public ChatAdapter adapter;
+    public h_2 database;
+    public String userId;
+    public ProgressDialog progressDialog;
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        users = new ArrayList<>();
+        View inflate = inflater.inflate(R.layout.fragment_chat, container, false);
+        // Each lookup sets i before its null check, so the fall-through below reports the first
+        // missing view. Keep that order when adding views.
+        int i = R.id.lottie_add_user;
+        LottieAnimationView lottieAddUser = (LottieAnimationView) e0_2.d(inflate, R.id.lottie_add_user);
+        if (lottieAddUser != null) {
+            i = R.id.recyclerChat;
+            RecyclerView recyclerChat = (RecyclerView) e0_2.d(inflate, R.id.recyclerChat);
+            if (recyclerChat != null) {
+                i = R.id.refreshLayoutChat;
+                SwipeRefreshLayout refreshLayoutChat = (SwipeRefreshLayout) e0_2.d(inflate, R.id.refreshLayoutChat);
+                if (refreshLayoutChat != null) {
+                    i = R.id.relativeNoFriends;
+                    RelativeLayout relativeNoFriends = (RelativeLayout) e0_2.d(inflate, R.id.relativeNoFriends);
+                    if (relativeNoFriends != null) {
+                        i = R.id.shareAppChat;
+                        Button shareAppChat = (Button) e0_2.d(inflate, R.id.shareAppChat);
+                        if (shareAppChat != null) {
+                            i = R.id.textLottie;
+                            TextView textLottie = (TextView) e0_2.d(inflate, R.id.textLottie);
+                            if (textLottie != null) {
+                                i = R.id.textLottie1;
+                                TextView textLottie1 = (TextView) e0_2.d(inflate, R.id.textLottie1);
+                                if (textLottie1 != null) {
+                                    RelativeLayout root = (RelativeLayout) inflate;
+                                    // textLottie is looked up only so a missing view fails here;
+                                    // it is not passed to the binding.
+                                    binding = new FragmentChatBinding(root, lottieAddUser, recyclerChat, refreshLayoutChat, relativeNoFriends, shareAppChat, textLottie1);
+
+                                    // add adapter to ui
+                                    adapter = new ChatAdapter(users, n());
+                                    ((RecyclerView) binding.recyclerChat).setAdapter(adapter);
+
+                                    // set layout manager to ui
+                                    n();
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                    ((RecyclerView) binding.recyclerChat).setLayoutManager(linearLayoutManager);
+
+                                    // initialize database
+                                    database = h_2.a();
+                                    // get the user id
+                                    String uid = FirebaseAuth.getInstance().c();
+                                    Objects.requireNonNull(uid);
+                                    // Kept so ChatRefreshListener can rebuild the same database
+                                    // path on refresh.
+                                    userId = uid;
+
+                                    ArrayList<User> userList = new ArrayList<>();
+
+                                    progressDialog = new ProgressDialog(n());
+                                    progressDialog.setMessage(w().getString(R.string.syncing_messages));
+                                    // The dialog cannot be cancelled by the user. It closes only
+                                    // through the dismiss calls in the listener, the error
+                                    // callback or Q.
+                                    progressDialog.setCancelable(false);
+                                    progressDialog.show();
+
+                                    // display ad logic
+                                    AdManager.loadInterstitial(Y());
+
+                                    ((LottieAnimationView) binding.lottieAddUser).setOnClickListener(new OnboardingNavClickListener(ChatFragment.this, 1));
+
+                                    // share app logic
+                                    ((Button) binding.shareAppChat).setOnClickListener(new BackClickListener(ChatFragment.this, 1));
+
+                                    // display user's chat logic
+                                    n_2 ds = database.b().d("all_users")
+                                        .d("Users")
+                                        .d(uid)
+                                        .d("user_friends");
+                                    p_2 vle = new p_2() {
+                                        @Override
+                                        public final void b(da.a_2 dataSnapshot) {
+                                            users.clear();
+                                            // onlineUsers is a shared static list. It gets c of
+                                            // every friend, blocked ones included, while users
+                                            // gets only the "unblocked" ones.
+                                            OnlineStatusChecker.onlineUsers.clear();
+                                            for (da.a_2 snapshot : dataSnapshot.a()) {
+                                                User user = snapshot.c(User.class);
+                                                if (user != null) {
+                                                    OnlineStatusChecker.onlineUsers.add(user.c);
+                                                    if (Objects.equals(user.e, "unblocked")) {
+                                                        users.add(user);
+                                                    }
+                                                }
+                                            }
+                                            adapter.j();
+                                            // With no unblocked friends the dialog closes at once
+                                            // and the empty-state layout replaces the list.
+                                            if (users.size() == 0) {
+                                                progressDialog.dismiss();
+                                                ((RelativeLayout) binding.relativeNoFriends).setVisibility(View.VISIBLE);
+                                                ((RecyclerView) binding.recyclerChat).setVisibility(View.GONE);
+                                            } else {
+                                                ((RelativeLayout) binding.relativeNoFriends).setVisibility(View.GONE);
+                                                ((RecyclerView) binding.recyclerChat).setVisibility(View.VISIBLE);
+                                            }
+                                            // For a non-empty list the dialog closes two seconds
+                                            // after data arrives. In the empty case this second
+                                            // dismiss runs on a dialog that is already closed.
+                                            new Handler().postDelayed(new Runnable() {
+                                                @Override
+                                                public final void run() {
+                                                    progressDialog.dismiss();
+                                                }
+                                            }, 2000L);
+                                        }
+
+                                        @Override
+                                        public final void a(da.b_2 databaseError) {
+                                            // Without this, a failed read would leave the
+                                            // non-cancelable dialog on screen.
+                                            progressDialog.dismiss();
+                                        }
+                                    };
+                                    ds.b(vle);
+
+                                    return (RelativeLayout) binding.rootView;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String name = inflate.getResources().getResourceName(i);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+
+    }
+
+    /**
+     * Closes the dialog when either connectivity check fails, then installs a fresh refresh
+     * listener on every call.
+     */
+    @Override
+    public final void Q() {
+        ArrayList<String> onlineUsers = OnlineStatusChecker.onlineUsers;
+        // check internet access
+        boolean connected;
+        try {
+            // Starts one external ping and blocks until it exits. Exit code 0 means connected, and
+            // any exception counts as offline.
+            connected = Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0;
+        } catch (Exception e) {
+            connected = false;
+        }
+        if (!connected || !OnlineStatusChecker.isOnline(Z())) {
+            progressDialog.dismiss();
+        }
+
+        ((SwipeRefreshLayout) binding.refreshLayoutChat).setOnRefreshListener(new ChatRefreshListener(ChatFragment.this));
+    }
+
+    @Override
+    public final void L() {
+        // display ad logic
+        AdManager.showInterstitialIfDue(Y());
+        W = true;
+    }
+}

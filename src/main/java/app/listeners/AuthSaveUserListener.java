@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.evdelia.messenger.chat.messaging.DashboardActivity;
+import com.evdelia.messenger.chat.messaging.SignUpActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
+import models.UserModel;
+import utils.Preferences;
+
+/**
+ * After a successful sign-in, saves the user record once per device and then opens the dashboard.
+ */
+public final class AuthSaveUserListener implements q7.d_2<n9.d_2> {
+    public final SignUpActivity activity;
+
+    public AuthSaveUserListener(SignUpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(q7.i_2<n9.d_2> task) {
+        if (!task.q()) return;
+
+        FirebaseAuth auth1 = activity.auth;
+        n9.q user = auth1.f;
+        // The Preferences flag stops the two database writes from repeating on later sign-ins.
+        boolean exists = Preferences.isUserSaved(auth1.c(), activity);
+
+        if (!exists && user != null) {
+            UserModel rec = new UserModel();
+            rec.d = user.b0();
+            rec.b = user.V();
+            rec.a = user.Y().toString();
+            rec.c = user.W();
+
+            activity.consentHelper.b().d("all_users").d("Users").d(user.b0()).h(rec);
+            activity.consentHelper.b().d("all_users_backup").d("Users_backup").d(user.b0()).h(rec);
+
+            Preferences.setUserSaved(activity.auth.c(), true, activity);
+        }
+
+        // The dashboard opens even when the record was already saved. A failed task returns early
+        // and opens nothing.
+        activity.startActivity(new Intent(activity, DashboardActivity.class));
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.evdelia.messenger.chat.messaging.DashboardActivity;
+
+/**
+ * Runs after the 2 s sign-out delay. The Google client call is skipped when no client was created.
+ */
+public final class DashboardDelayedTask implements Runnable {
+    public final DashboardActivity activity;
+
+    public DashboardDelayedTask(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.signOutProgress.dismiss();
+        activity.navigationHelper.e();
+        if (activity.googleSignInClient != null) {
+            activity.googleSignInClient.e();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import account.AccountUser;
+import account.DeleteUserCallback;
+
+import authapi.AuthApi;
+import authapi.AuthRequest;
+import authapi.DeleteUserRequest;
+
+import com.evdelia.messenger.chat.messaging.MainActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
+import dialogs.DeleteAccountDialog;
+
+public final class LogoutConfirmClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final DeleteAccountDialog dialog;
+
+    public LogoutConfirmClickListener(MainActivity value,
+                                      DeleteAccountDialog dialogBox) {
+        activity = value;
+        dialog = dialogBox;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // currentUser must be non-null: both the email-keyed preference and the delete request
+        // depend on it.
+        MainActivity activity = this.activity;
+        dialog.dismiss();
+        // Clear the stored preferences of this user
+        String email = activity.currentUser.getEmail();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", 0).edit();
+        // Mode 0 is MODE_PRIVATE. Removes the "gdpr_" entry keyed by email, then the entry keyed
+        // by auth.c().
+        editor.remove("gdpr_" + email);
+        editor.apply();
+        String uid = activity.auth.c();
+        activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", 0).edit().remove(uid).apply();
+        // Remove the user's chats, then the account itself
+        String userId = activity.auth.c();
+        // UserDeleteListener runs only after the chats removal completes; the account deletion
+        // below starts at once, without waiting for it.
+        activity.database.getReference().child("chats").child(userId).remove(new UserDeleteListener(activity, userId));
+        AccountUser user = activity.currentUser;
+        FirebaseAuth instance = FirebaseAuth.getInstance(user.getApp());
+        AuthApi api = instance.e;
+        DeleteUserCallback callback = new DeleteUserCallback(instance, user);
+        AuthRequest request = new DeleteUserRequest();
+        request.setUser(user);
+        request.setCallback(callback);
+        request.resultCallback = callback;
+        // AccountDeleteCompleteListener runs once the delete request finishes.
+        api.execute(request).addCompletionCallback(new AccountDeleteCompleteListener(activity));
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.evdelia.messenger.chat.messaging.MainActivity;
+
+import signin.SignInClient;
+
+public final class SignOutDelayedTask implements Runnable {
+    public final MainActivity activity;
+
+    public SignOutDelayedTask(MainActivity value) {
+        activity = value;
+    }
+
+    @Override
+    public final void run() {
+        // Calls auth.e() first; the client sign-out is skipped when no sign-in client exists.
+        activity.auth.e();
+        SignInClient client = activity.client;
+        if (client != null) {
+            client.signOut();
+        }
+    }
+}

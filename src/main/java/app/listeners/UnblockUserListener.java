@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.evdelia.messenger.chat.messaging.SearchActivity;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import models.UserModel;
+
+/**
+ * Adds the searched user as a friend. It builds the current user's record, then writes both sides
+ * on a background thread.
+ */
+public final class UnblockUserListener implements View.OnClickListener {
+    public final SearchActivity activity;
+
+    public UnblockUserListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchActivity a = activity;
+        // The unblock dialog stays up until FriendRequestTask dismisses it after navigation is
+        // scheduled.
+        a.unblockDialog.show();
+
+        String currentId = a.auth.c();
+        Objects.requireNonNull(currentId);
+
+        // No record can be built without a signed-in user, so the user is told to log out and
+        // retry.
+        n9.q user = a.auth.f;
+        if (user != null) {
+            a.myRecord = new UserModel();
+            if (user.Y() != null) {
+                n9.q current = a.auth.f;
+                Objects.requireNonNull(current);
+                a.myRecord.a = current.Y().toString();
+            }
+            a.myRecord.d = a.auth.c();
+            a.myRecord.c = a.auth.f.W();
+            a.myRecord.b = a.auth.f.V();
+            a.myRecord.e = "unblocked";
+
+            ExecutorService pool = Executors.newSingleThreadExecutor();
+            pool.execute(new FriendRequestTask(a, currentId));
+        } else {
+            Toast.makeText(a, "Some Error Occurred. Please Logout, restart app and Try again", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.util.Log;
+
+import db.DbError;
+import db.DbReference;
+
+public final class UserDeleteErrorListener implements DbReference.CompletionListener {
+    /**
+     * The listener has no state, so one shared instance serves every removal.
+     */
+    public static final UserDeleteErrorListener INSTANCE = new UserDeleteErrorListener();
+
+    @Override
+    public final void onComplete(DbError error) {
+        // A null error means the removal succeeded, so nothing is logged.
+        if (error != null) {
+            String etk = "Database User Delete Error: ";
+            String msg = error.message;
+            Log.e(etk, msg);
+        }
+    }
+
+}

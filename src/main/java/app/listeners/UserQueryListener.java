@@ -1,0 +1,59 @@
+package app.listeners;
+
+import com.evdelia.messenger.chat.messaging.SearchActivity;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import models.UserModel;
+
+/**
+ * Scans all users for the searched email and copies the first match into the activity's friend
+ * fields.
+ */
+public final class UserQueryListener implements da.p_2 {
+    public final SearchActivity activity;
+
+    public UserQueryListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(da.b_2 error) {
+    }
+
+    @Override
+    public final void b(da.a_2 snapshot) {
+        // No value under the node means there are no users, so nothing is set.
+        if (snapshot.a.u.getValue() == null) return;
+
+        // Stops at the first child whose email matches the searched one
+        boolean matched = false;
+        Iterator<da.a_2> it = snapshot.a().iterator();
+        while (it.hasNext() && !matched) {
+            da.a_2 next = it.next();
+
+            UserModel parsedUser = next.c(UserModel.class);
+            // A child that fails to parse gives a null email, which never equals a validated
+            // searchEmail.
+            String email = parsedUser != null ? parsedUser.c : null;
+            if (Objects.equals(email, activity.searchEmail)) {
+                activity.friendRecord = new UserModel();
+                UserModel record = activity.friendRecord;
+                // The child's key, not a stored field, becomes the friend's id.
+                record.d = next.b();
+                record.b = parsedUser.b;
+                record.a = parsedUser.a;
+                record.c = parsedUser.c;
+                record.e = "unblocked";
+
+                SearchActivity self = activity;
+                self.photoUrl = parsedUser.a;
+                self.friendName = parsedUser.b;
+                self.friendEmail = parsedUser.c;
+
+                matched = true;
+            }
+        }
+    }
+}

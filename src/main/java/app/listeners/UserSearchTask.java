@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import com.evdelia.messenger.chat.messaging.R;
+import com.evdelia.messenger.chat.messaging.SearchActivity;
+
+import java.util.Objects;
+
+/**
+ * Runs the user lookup for SearchActivity, then updates the screen on the UI thread after a fixed
+ * 1.5 s delay.
+ */
+public final class UserSearchTask implements Runnable {
+    public final SearchActivity activity;
+
+    public UserSearchTask(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SearchActivity a = activity;
+        // The query covers every child of all_users/Users. When data arrives, UserQueryListener
+        // sets friendEmail, friendName and photoUrl on the activity.
+        da.n_2 ref = a.database.b().d("all_users").d("Users");
+        UserQueryListener listener = new UserQueryListener(a);
+        ref.a(new ia.q0_2(ref.a, new da.l_2(ref, listener), ref.c()));
+
+        a.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                // The Handler is created inside runOnUiThread so it binds to the main looper. The
+                // executor thread has no looper.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        // If friendEmail is still empty after 1.5 s, no match was recorded, so the
+                        // no-user dialog is shown.
+                        if (TextUtils.isEmpty(activity.friendEmail)) {
+                            activity.loadingDialog.dismiss();
+                            SearchActivity ctx = activity;
+                            Objects.requireNonNull(ctx);
+                            Dialog infoDialog = new Dialog(ctx);
+                            infoDialog.setContentView(R.layout.no_user_found);
+                            Button ok = infoDialog.findViewById(R.id.btnOkNoUser);
+                            ok.setOnClickListener(new DialogCloseClickListener(infoDialog));
+                            infoDialog.show();
+                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the
+                            // full width and fits its content in height.
+                            infoDialog.getWindow().setLayout(-1, -2);
+                        } else {
+                            String emailText = "Email: " + activity.friendEmail;
+                            String nameText = "Name: " + activity.friendName;
+
+                            ob.x_2 loader = ob.t_2.d().f(activity.photoUrl);
+                            loader.c(R.drawable.ic_launcher_background);
+                            loader.b(activity.binding.avatarView, null);
+
+                            activity.binding.nameView.setText(nameText);
+                            activity.binding.emailView.setText(emailText);
+
+                            activity.loadingDialog.dismiss();
+                            // Swaps the search card for the result card and action row.
+                            // SearchViewToggleListener reverses this.
+                            activity.binding.searchCard.setVisibility(View.GONE);
+                            activity.binding.resultCard.setVisibility(View.VISIBLE);
+                            activity.binding.actionRow.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }, 1500L);
+            }
+        });
+    }
+}

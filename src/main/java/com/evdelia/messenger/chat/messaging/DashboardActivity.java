@@ -1,0 +1,629 @@
+package com.evdelia.messenger.chat.messaging;
+
+import chatui.AppsAdapter;
+
+import a9.b_2;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.e0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.events.ActivityDashboardBinding;
+import app.analytics.events.Banner1Binding;
+import app.analytics.events.Banner2Binding;
+
+import app.listeners.AdManager;
+import app.listeners.DashboardActionListener;
+import app.listeners.DashboardHomeClickListener;
+import app.listeners.DashboardMenuClickListener;
+import app.listeners.DashboardOpenClickListener;
+import app.listeners.DashboardPrivacyClickListener;
+import app.listeners.DismissDialogListener;
+import app.listeners.OpenMainActivityListener;
+import app.listeners.OpenPrivacyPolicyListener;
+import app.listeners.ShowDelayedDialogListener;
+
+import app.analytics.events.m_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.snackbar.BaseTransientBottomBar$e;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.install.InstallState;
+import com.google.firebase.auth.FirebaseAuth;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import dialogs.ExitDialog;
+import dialogs.LogoutDialog;
+
+import g.e_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import models.AppItem;
+
+import n9.q;
+
+import p8.g_2;
+
+import prefs.AdPreferences;
+
+import u5.b3_2;
+import u5.c3_2;
+import u5.f0_2;
+import u5.i2_2;
+import u5.j2_2;
+import u5.t3_2;
+
+import w8.h_2;
+
+import utils.OnlineStatusChecker;
+
+import z6.q30;
+import z6.v90;
+import z6.y00;
+
+/**
+ * Dashboard of the signed-in user: a grid of web sign-in shortcuts, banner and native ads, an
+ * in-app update prompt and a logout flow. Also listens for FirebaseAuth changes between onStart
+ * and onStop.
+ */
+public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
+
+    public q currentUser;
+    public ActivityDashboardBinding binding;
+    public ArrayList menuItems;
+    public AppsAdapter adapter;
+    public FirebaseAuth firebaseAuth;
+    public w8.b_2 appUpdateManager;
+    /**
+     * Static, so shared by every instance. onPause reads both flags to decide whether an
+     * interstitial may be shown.
+     */
+    public static boolean isVisible;
+    public static boolean isExiting;
+    public b6.b_2 nativeAd;
+    public j6.a_2 googleSignInClient;
+    public ProgressDialog signOutProgress;
+
+
+    // Shows the install snackbar once the new version has been downloaded.
+    public final b_2 installStateListener = state -> {
+        if (((InstallState) state).c() == 11) {
+            popupSnackBarForCompleteUpdate();
+        }
+    };
+
+
+    /**
+     * Callback for FirebaseAuth.a_2. A null f sends the user to sign-in; otherwise a task is
+     * started whose result SignInSuccessListener ignores.
+     */
+    @Override
+    public final void j(FirebaseAuth firebaseAuth) {
+        q firebaseUser = firebaseAuth.f;
+        if (firebaseUser == null) {
+            Intent intent = new Intent(this, SignInActivity1.class);
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot
+            // return to this screen after the session ends.
+            intent.setFlags(268468224);
+            startActivity(intent);
+            finish();
+
+        } else {
+            FirebaseAuth.getInstance(firebaseUser.d0()).k(firebaseUser, true).g(new SignInSuccessListener());
+
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
+        // Every required view must be present; otherwise the id of the first missing one is reported.
+        int id = R.id.add_profile_image;
+        // Each break skips the binding assignment, leaving binding null, and id still holds the
+        // view that failed.
+        lookup:
+        {
+            if ((ImageView) e0_2.d(root, id) == null) break lookup;
+            id = R.id.banner1;
+            View banner1 = e0_2.d(root, id);
+            if (banner1 == null) break lookup;
+            Banner1Binding.bind(banner1);
+            id = R.id.banner2;
+            View banner2 = e0_2.d(root, id);
+            if (banner2 == null) break lookup;
+            Banner2Binding.bind(banner2);
+            id = R.id.btnMessenger;
+            Button btnMessenger = (Button) e0_2.d(root, id);
+            if (btnMessenger == null) break lookup;
+            id = R.id.cardProfileCard;
+            CardView cardProfileCard = (CardView) e0_2.d(root, id);
+            if (cardProfileCard == null) break lookup;
+            id = R.id.continueMessenger;
+            if ((CardView) e0_2.d(root, id) == null) break lookup;
+            id = R.id.imagePrivacy;
+            ImageView imagePrivacy = (ImageView) e0_2.d(root, id);
+            if (imagePrivacy == null) break lookup;
+            id = R.id.imageShare;
+            ImageView imageShare = (ImageView) e0_2.d(root, id);
+            if (imageShare == null) break lookup;
+            id = R.id.linearActions;
+            if ((LinearLayout) e0_2.d(root, id) == null) break lookup;
+            id = R.id.linearConnectDash;
+            if ((LinearLayout) e0_2.d(root, id) == null) break lookup;
+            id = R.id.linearProfile;
+            if ((LinearLayout) e0_2.d(root, id) == null) break lookup;
+            id = R.id.profileImageDash;
+            CircleImageView profileImageDash = (CircleImageView) e0_2.d(root, id);
+            if (profileImageDash == null) break lookup;
+            id = R.id.recyclerDash;
+            RecyclerView recyclerDash = (RecyclerView) e0_2.d(root, id);
+            if (recyclerDash == null) break lookup;
+            id = R.id.textPrivacy;
+            TextView textPrivacy = (TextView) e0_2.d(root, id);
+            if (textPrivacy == null) break lookup;
+            id = R.id.textShare;
+            TextView textShare = (TextView) e0_2.d(root, id);
+            if (textShare == null) break lookup;
+            id = R.id.welcomeUser;
+            TextView welcomeUser = (TextView) e0_2.d(root, id);
+            if (welcomeUser == null) break lookup;
+            RelativeLayout layout = (RelativeLayout) root;
+            binding = new ActivityDashboardBinding(layout, btnMessenger, cardProfileCard, imagePrivacy, imageShare,
+                    profileImageDash, recyclerDash, textPrivacy, textShare, welcomeUser);
+            setContentView(layout);
+        }
+        if (binding == null) {
+            // Only reached when a required view is missing; the message names that view's
+            // resource.
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        AdManager.loadInterstitial(this);
+        firebaseAuth = FirebaseAuth.getInstance();
+        // Read once here, and used below without a null check for the photo and greeting.
+        currentUser = firebaseAuth.f;
+
+        ArrayList<String> sharedEntries = OnlineStatusChecker.entries;
+        ArrayList list = new ArrayList<>();
+        list.add(new AppItem("Pro Messenger", "https://zoom.us/signin", R.drawable.messenger_icon));
+        list.add(new AppItem("Zoom", "https://zoom.us/signin", R.drawable.zoom_l));
+        list.add(new AppItem("Flickr", "https://identity.flickr.com/login", R.drawable.flickr));
+        list.add(new AppItem("Instagram", "https://www.instagram.com/accounts/login/?hl=en", R.drawable.insicon));
+        list.add(new AppItem("LinkedIn", "https://www.linkedin.com/login", R.drawable.linkedin));
+        list.add(new AppItem("Medium", "https://medium.com", R.drawable.medium));
+        list.add(new AppItem("9 gag", "https://9gag.com", R.drawable.ninegag));
+        list.add(new AppItem("We Chat", "https://www.wechat.com", R.drawable.vchat));
+        list.add(new AppItem("Pinterest", "https://in.pinterest.com/login/", R.drawable.pinterest));
+        list.add(new AppItem("Quora", "https://www.quora.com", R.drawable.quora));
+        list.add(new AppItem("Reddit", "https://www.reddit.com/login/", R.drawable.reddit));
+        list.add(new AppItem("Slack", "https://slack.com/intl/en-in/workspace-signin", R.drawable.slack));
+        list.add(new AppItem("TikTok", "https://www.tiktok.com/", R.drawable.tiktok));
+        list.add(new AppItem("Twitter", "https://twitter.com/login?lang=en", R.drawable.twit));
+        list.add(new AppItem("Omegle", "https://www.omegle.com", R.drawable.omegle));
+        list.add(new AppItem("Tumblr", "https://www.tumblr.com/login", R.drawable.tumblr));
+        list.add(new AppItem("ShareChat", "https://sharechat.com", R.drawable.sharechat));
+        list.add(new AppItem("MeetUp", "https://secure.meetup.com/login", R.drawable.meetup));
+        list.add(new AppItem("SnapChat", "https://accounts.snapchat.com/accounts/login", R.drawable.snapchat));
+        list.add(new AppItem("Teams", "https://login.microsoftonline.com", R.drawable.teams));
+        list.add(new AppItem("Telegram", "https://web.telegram.org/?legacy=1#/login", R.drawable.tg_l));
+        // 21 entries; the adapter shows them in this order.
+        this.menuItems = list;
+        binding.textPrivacy.setOnClickListener(new OpenPrivacyPolicyListener(this));
+        binding.imagePrivacy.setOnClickListener(new DashboardPrivacyClickListener(this));
+        binding.textShare.setOnClickListener(new DashboardOpenClickListener(this));
+        binding.imageShare.setOnClickListener(new DashboardMenuClickListener(this));
+        AdManager.loadBanner1(this);
+
+        AdManager.loadBanner2(this);
+
+        g.a_2 actionBar = this.v();
+        // Throws before any call on the action bar when the activity has none.
+        Objects.requireNonNull(v());
+        actionBar.g();
+        actionBar.f();
+        String backgroundColor1 = "#0A518A";
+        int color = Color.parseColor(backgroundColor1);
+        ColorDrawable colorDrawable = new ColorDrawable(color);
+        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
+        final View actionBarView = ((LayoutInflater) this.getSystemService("layout_inflater")).inflate(R.layout.action_bar_image_dash, null);
+        actionBar.d(actionBarView);
+        actionBar.c(colorDrawable);
+        ImageView imageView = actionBarView.findViewById(R.id.ivAction);
+        TextView titleView = actionBarView.findViewById(R.id.tvTitleName);
+        Resources res = this.getResources();
+        Resources.Theme theme = this.getTheme();
+        ThreadLocal<TypedValue> typedValueCache = e0.g_2.a;
+
+        Drawable drawable = e0.g_2.a_2.a(res, R.drawable.new_mess_icon, theme);
+
+        imageView.setImageDrawable(drawable);
+        titleView.setText(R.string.dashboard);
+
+        w8.e_2 updateComponent;
+        // Lazily creates one shared w8.d_2.u; the lock keeps two threads from both building it.
+        // The application context is preferred so the shared object does not hold this activity;
+        // it falls back to this only when that is null.
+        synchronized (w8.d_2.class) {
+            if (w8.d_2.u == null) {
+                Context applicationContext = getApplicationContext();
+                Context context = applicationContext == null ? this : applicationContext;
+                w8.d_2.u = new w8.e_2(new h_2(context));
+            }
+            updateComponent = w8.d_2.u;
+        }
+        appUpdateManager = (w8.b_2) updateComponent.b.zza_2();
+        f9.n_2 appUpdateInfoTask = appUpdateManager.c();
+        f9.b_2 updateInfoListener = result -> {
+            w8.a_2 updateInfo = (w8.a_2) result;
+            // An update flow starts only when both checks pass; a failed start is only logged.
+            if (updateInfo.a == 2 && updateInfo.a(w8.c_2.c()) != null) {
+                try {
+                    appUpdateManager.a(updateInfo, this);
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        appUpdateInfoTask.a(f9.d_2.a, updateInfoListener);
+
+        // This listener is removed in onStop.
+        appUpdateManager.d(installStateListener);
+
+        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.E)
+                .c(getString(R.string.default_web_client_id))
+                .b()
+                .a();
+
+        googleSignInClient = new j6.a_2(this, gso);
+
+        ob.t_2.d().e(currentUser.Y()).c(R.drawable.person_placeholder).b(binding.profileImageDash, null);
+
+        String greeting = "Welcome, ";
+        binding.welcomeUser.setText(greeting + currentUser.V());
+        this.adapter = new AppsAdapter(menuItems, this);
+        // Three columns, so the 21 entries fill 7 rows.
+        binding.recyclerDash.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.recyclerDash.setAdapter(adapter);
+        binding.btnMessenger.setOnClickListener(new DashboardHomeClickListener(this));
+        binding.cardProfileCard.setOnClickListener(new OpenMainActivityListener(this));
+
+
+    }
+
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = this.getMenuInflater();
+        menuInflater.inflate(R.menu.menu_dash, menu);
+
+        return true; // Return true to display menu
+    }
+
+    /**
+     * The item ids differ, so at most one branch runs. True is returned even for items not handled
+     * here.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == R.id.menuLogout) {
+            final LogoutDialog dialog = new LogoutDialog(this, nativeAd);
+            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.logout_dialog);
+            TextView button1 = dialog.findViewById(R.id.dialogButtonYes);
+            TextView button2 = dialog.findViewById(R.id.dialogButtonNo);
+
+
+            signOutProgress = new ProgressDialog(this);
+            signOutProgress.setTitle("Signing Out");
+            signOutProgress.setMessage("Please wait while we sign out of your account.");
+            // Not cancelable, so it cannot be dismissed by back or an outside tap.
+            signOutProgress.setCancelable(false);
+            button1.setOnClickListener(new ShowDelayedDialogListener(this, dialog));
+            button2.setOnClickListener(new DismissDialogListener(dialog));
+
+            dialog.show();
+            // Set after show(): full width (-1, MATCH_PARENT) and wrapped height (-2,
+            // WRAP_CONTENT).
+            dialog.getWindow().setLayout(-1, -2);
+        }
+
+        if (item.getItemId() == R.id.menuPrivacy) {
+            Intent intent = new Intent(this, PrivacyPolicyActivity.class);
+            this.startActivity(intent);
+
+        }
+
+        if (item.getItemId() == R.id.menuShare) {
+            OnlineStatusChecker.shareApp(this);
+
+        } if (item.getItemId() == R.id.menuNotifDash) {
+            Intent intent = new Intent(this, NotificationActivity.class);
+            this.startActivity(intent);
+
+        }
+
+
+        return true;
+    }
+
+    /**
+     * Runs on every onResume and only when AdPreferences allows ads. The ad unit comes from the
+     * "native_ad" preference and is empty when unset.
+     */
+    public final void loadNativeAd() {
+        if (AdPreferences.canShowAds(this)) {
+
+            String lang_class = AdPreferences.getString("native_ad", "", this);
+            m_2 clientBuilder = u5.o.f.b;
+            y00 adapterCreator = new y00();
+            f0_2 adLoaderBuilder = (f0_2) new u5.j_2(clientBuilder, this, lang_class, adapterCreator).d(this, false);
+            b6.b_2.c_2 loadedListener = new b6.b_2.c_2() {
+                @Override
+                public final void a(b6.b_2 nativeAd1) {
+                    nativeAd = nativeAd1;
+                    // The ad can arrive after the activity is gone; in that case a() is called on
+                    // it at once.
+                    if (isDestroyed()) {
+                        nativeAd.a();
+
+                    }
+
+                }
+            };
+            try {
+                adLoaderBuilder.D2(new q30(loadedListener));
+            } catch (RemoteException e) {
+                v90.h("Failed to add google native ad listener", e);
+            }
+
+
+            // After e() the ad is cleared and a new load starts; after d() it is only cleared and
+            // not retried.
+            n5.c_2 adListener = new n5.c_2() {
+                @Override
+                public final void d(n5.j_2 errorCode) {
+                    nativeAd = null;
+                }
+
+                @Override
+                public final void e() {
+                    nativeAd = null;
+                    loadNativeAd();
+                }
+
+                @Override
+                public final void f() {
+                }
+
+            };
+            try {
+                adLoaderBuilder.D1(new t3_2(adListener));
+            } catch (RemoteException e) {
+                v90.h("Failed to set AdListener.", e);
+            }
+            n5.d_2 adLoader;
+            // If building throws, a loader over an empty c3_2 is used instead, so adLoader is
+            // never null at the request below.
+            try {
+                adLoader = new n5.d_2(this, adLoaderBuilder.b());
+            } catch (RemoteException e) {
+                v90.e("Failed to build AdLoader.", e);
+                c3_2 fallbackBuilder = new c3_2();
+                adLoader = new n5.d_2(this, new b3_2(fallbackBuilder));
+            }
+
+
+            i2_2 builder = new i2_2();
+            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            adLoader.a(new j2_2(builder));
+
+        }
+
+
+    }
+
+
+    /**
+     * Sets isExiting first, so the onPause that follows shows no interstitial while the exit
+     * dialog is up.
+     */
+    @Override
+    public final void onBackPressed() {
+        isExiting = true;
+        Dialog exitDialog = new ExitDialog(this, nativeAd);
+        exitDialog.show();
+        exitDialog.getWindow().setLayout(-1, -2);
+
+    }
+
+
+    @Override
+    public final void onPause() {
+        // An interstitial is due only while visible and not exiting.
+        if (isVisible && !isExiting) AdManager.showInterstitialIfDue(this);
+        super.onPause();
+    }
+
+
+    @Override
+    public final void onResume() {
+
+        // Loaded before isExiting is reset; a back press after this resume sets it again.
+        loadNativeAd();
+
+        isVisible = true;
+        isExiting = false;
+        super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        isVisible = false;
+        // Drops the reference so the dialogs created later get no stale ad.
+        nativeAd = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        isVisible = true;
+        super.onStart();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        // Registers this activity for auth changes; the posted task runs on auth.n. onStop removes
+        // the registration, so no callbacks arrive while stopped.
+        auth.d.add(this);
+        auth.n.execute(new com.google.firebase.auth.a_2(auth, this));
+
+    }
+
+    @Override
+    public final void onStop() {
+        if (appUpdateManager != null) {
+            appUpdateManager.e(installStateListener);
+        }
+        super.onStop();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.d.remove(this);
+    }
+
+    /**
+     * Finds a host for the snackbar, walking up from the content view. It stops at the first
+     * CoordinatorLayout or at the FrameLayout with id content. If neither is found, the last
+     * FrameLayout seen is used. If none exists, it throws.
+     */
+    private void popupSnackBarForCompleteUpdate() {
+        View view = findViewById(android.R.id.content);
+        int[] styleAttrs = Snackbar.s;
+        ViewGroup parentGroup = null;
+
+        do {
+            if (view instanceof CoordinatorLayout) {
+                parentGroup = (ViewGroup) view;
+                break;
+            }
+
+            if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    parentGroup = (ViewGroup) view;
+                    break;
+                }
+
+                parentGroup = (ViewGroup) view;
+            }
+
+            if (view != null) {
+                ViewParent parent = view.getParent();
+                if (parent instanceof View) {
+                    view = (View) parent;
+                } else {
+                    view = null;
+                }
+            }
+        } while (view != null);
+
+        if (parentGroup == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        } else {
+            Context context = parentGroup.getContext();
+            LayoutInflater inflater = LayoutInflater.from(context);
+            TypedArray attributes = context.obtainStyledAttributes(Snackbar.s);
+            int firstResourceId = attributes.getResourceId(0, -1);
+            int secondResourceId = attributes.getResourceId(1, -1);
+            attributes.recycle();
+            int useMaterialLayout;
+            // getResourceId returns -1 when the theme lacks the attribute; the material layout is
+            // used only when both attributes resolve.
+            if (firstResourceId != -1 && secondResourceId != -1) {
+                useMaterialLayout = 1;
+            } else {
+                useMaterialLayout = 0;
+            }
+
+            SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(useMaterialLayout != 0 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
+            Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
+            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText((CharSequence) "New Version is Downloaded!");
+            // Duration -2 is passed to the manager below through j().
+            snackbar.e = -2;
+            DashboardActionListener actionListener = new DashboardActionListener(this);
+            Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            if (TextUtils.isEmpty((CharSequence) "Install")) {
+                actionView.setVisibility(8);
+                actionView.setOnClickListener(null);
+                snackbar.r = false;
+            } else {
+                snackbar.r = true;
+                actionView.setVisibility(0);
+                actionView.setText((CharSequence) "Install");
+                actionView.setOnClickListener(new g_2(snackbar, actionListener));
+            }
+
+            // Hands the snackbar to the shared manager under its lock. If it is already current,
+            // only its duration changes and the pending timeout is restarted. If already queued,
+            // only the queued duration changes. Otherwise it is queued as next. The queued one is
+            // shown when nothing is current or a(shown, 4) returns false.
+            com.google.android.material.snackbar.g_2 manager = com.google.android.material.snackbar.g_2.b();
+            int duration = snackbar.j();
+            BaseTransientBottomBar$e callback = snackbar.m;
+            Object lock = manager.a;
+            synchronized (lock) {
+                if (manager.c(callback)) {
+                    com.google.android.material.snackbar.g_2.c_2 current = manager.c;
+                    current.b = duration;
+                    manager.b.removeCallbacksAndMessages((Object) current);
+                    manager.g(manager.c);
+                } else {
+                    if (manager.d(callback)) {
+                        manager.d.b = duration;
+                    } else {
+                        com.google.android.material.snackbar.g_2.c_2 next = new com.google.android.material.snackbar.g_2.c_2(duration, callback);
+                        manager.d = next;
+                    }
+
+                    com.google.android.material.snackbar.g_2.c_2 shown = manager.c;
+                    if (shown == null || !manager.a(shown, 4)) {
+                        manager.c = null;
+                        manager.h();
+                    }
+                }
+            }
+
+        }
+    }
+}

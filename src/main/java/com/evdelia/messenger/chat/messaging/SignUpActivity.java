@@ -1,0 +1,344 @@
+package com.evdelia.messenger.chat.messaging;
+
+import chatui.PolicyAdapter;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.b_2;
+import androidx.lifecycle.e0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.events.ActivitySignUpBinding;
+import app.analytics.events.Banner1Binding;
+import app.analytics.events.Banner2Binding;
+
+import app.listeners.AdManager;
+import app.listeners.AuthSaveUserListener;
+import app.listeners.ConfirmDialogListener;
+import app.listeners.GoogleSignInClickListener2;
+import app.listeners.SignUpBackClickListener;
+import app.listeners.SignUpClickListener;
+import app.listeners.TermsAcceptListener;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.auth.FirebaseAuth;
+
+import consent.ConsentStore;
+
+import da.h_2;
+
+import dialogs.CustomDialog;
+
+import g.e_2;
+
+import java.util.Objects;
+
+import n9.t_2;
+
+import q7.i_2;
+
+import util.OnlineStatusChecker;
+
+public class SignUpActivity extends e_2 {
+
+    public ActivitySignUpBinding binding;
+
+    public FirebaseAuth auth;
+    public ProgressDialog creatingAccountDialog;
+
+    public j6.a_2 googleSignInClient;
+    public ActivityResultRegistry$a googleSignInLauncher;
+
+    public ProgressDialog signingInDialog;
+
+    public h_2 consentHelper;
+    public static final int FLAG_NONE = 0;
+    public String pendingEmail;
+    public String pendingPassword;
+    public String pendingName;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View rootView = getLayoutInflater().inflate(R.layout.activity_sign_up, null, false);
+
+        // Every view of the layout must be present; the first missing one is reported after the block.
+        int missingId = R.id.banner1;
+        // Before each lookup, missingId is set to the ID about to be checked, so a break names the
+        // right view. Any new view check must follow the same order.
+        lookup:
+        {
+            View banner1 = e0_2.d(rootView, R.id.banner1);
+            if (banner1 == null) {
+                break lookup;
+            }
+            Banner1Binding.bind(banner1);
+
+            missingId = R.id.banner2;
+            View banner2 = e0_2.d(rootView, R.id.banner2);
+            if (banner2 == null) {
+                break lookup;
+            }
+            Banner2Binding.bind(banner2);
+
+            missingId = R.id.btnGoogleSignUp;
+            RelativeLayout btnGoogleSignUp = (RelativeLayout) e0_2.d(rootView, R.id.btnGoogleSignUp);
+            if (btnGoogleSignUp == null) {
+                break lookup;
+            }
+
+            missingId = R.id.btnSignUp;
+            MaterialButton btnSignUp = (MaterialButton) e0_2.d(rootView, R.id.btnSignUp);
+            if (btnSignUp == null) {
+                break lookup;
+            }
+
+            missingId = R.id.cardViewBox;
+            // Views that are only checked are required to exist but are not kept in the binding.
+            if (e0_2.d(rootView, R.id.cardViewBox) == null) {
+                break lookup;
+            }
+
+            missingId = R.id.checkBoxTerms;
+            CheckBox checkBoxTerms = (CheckBox) e0_2.d(rootView, R.id.checkBoxTerms);
+            if (checkBoxTerms == null) {
+                break lookup;
+            }
+
+            missingId = R.id.etEmail;
+            EditText etEmail = (EditText) e0_2.d(rootView, R.id.etEmail);
+            if (etEmail == null) {
+                break lookup;
+            }
+
+            missingId = R.id.etLayoutPassword;
+            if (e0_2.d(rootView, R.id.etLayoutPassword) == null) {
+                break lookup;
+            }
+
+            missingId = R.id.etName;
+            EditText etName = (EditText) e0_2.d(rootView, R.id.etName);
+            if (etName == null) {
+                break lookup;
+            }
+
+            missingId = R.id.etPassword;
+            EditText etPassword = (EditText) e0_2.d(rootView, R.id.etPassword);
+            if (etPassword == null) {
+                break lookup;
+            }
+
+            missingId = R.id.ivBackArrow;
+            ImageView ivBackArrow = (ImageView) e0_2.d(rootView, R.id.ivBackArrow);
+            if (ivBackArrow == null) {
+                break lookup;
+            }
+
+            missingId = R.id.ivGoogle;
+            if (e0_2.d(rootView, R.id.ivGoogle) == null) {
+                break lookup;
+            }
+
+            missingId = R.id.linearConnect;
+            if (e0_2.d(rootView, R.id.linearConnect) == null) {
+                break lookup;
+            }
+
+            missingId = R.id.linearSignUpText;
+            if (e0_2.d(rootView, R.id.linearSignUpText) == null) {
+                break lookup;
+            }
+
+            missingId = R.id.linearTermsBox;
+            if (e0_2.d(rootView, R.id.linearTermsBox) == null) {
+                break lookup;
+            }
+
+            missingId = R.id.relativeCardView;
+            if (e0_2.d(rootView, R.id.relativeCardView) == null) {
+                break lookup;
+            }
+
+            missingId = R.id.tvTerms;
+            if (e0_2.d(rootView, R.id.tvTerms) == null) {
+                break lookup;
+            }
+
+            // The cast expects the inflated layout root to be a RelativeLayout.
+            RelativeLayout root = (RelativeLayout) rootView;
+            binding = new ActivitySignUpBinding(root, btnGoogleSignUp, btnSignUp, checkBoxTerms, etEmail,
+                    etName, etPassword, ivBackArrow);
+            setContentView(root);
+
+            g.a_2 actionBar = v();
+            // This throws NullPointerException at once if v() returns null.
+            Objects.requireNonNull(actionBar).b();
+
+            auth = FirebaseAuth.getInstance();
+
+            creatingAccountDialog = new ProgressDialog(this);
+            creatingAccountDialog.setTitle("Creating Account");
+            creatingAccountDialog.setMessage("We're creating your account");
+            // Both progress dialogs are not cancelable, so they stay up until code dismisses them.
+            creatingAccountDialog.setCancelable(false);
+
+            signingInDialog = new ProgressDialog(this);
+            signingInDialog.setTitle("Signing In");
+            signingInDialog.setMessage("Please wait we're signing in to your account.");
+            signingInDialog.setCancelable(false);
+
+            AdManager.loadInterstitial(this);
+            AdManager.loadBanner1(this);
+            AdManager.loadBanner2(this);
+
+            TextView textTncLink = findViewById(R.id.tvTerms);
+
+            // The parts are joined with single spaces. Without the movement method below, links in
+            // the text would not react to taps.
+            textTncLink.append(getText(R.string.sign_up_terms));
+            textTncLink.append(" ");
+            textTncLink.append(getText(R.string.terms_of_use));
+            textTncLink.append(" ");
+            textTncLink.append(getText(R.string.and));
+            textTncLink.append(" ");
+            textTncLink.append(getText(R.string.privacy));
+            textTncLink.setMovementMethod(LinkMovementMethod.getInstance());
+
+            GoogleSignInOptions.a_2 gsoBuilder =
+                    new GoogleSignInOptions.a_2(GoogleSignInOptions.E);
+            gsoBuilder.c(getString(R.string.default_web_client_id));
+            gsoBuilder.b();
+            GoogleSignInOptions gso = gsoBuilder.a();
+            googleSignInClient = new j6.a_2(this, gso);
+
+            // The callback ignores any result code other than RESULT_OK, so a cancelled Google
+            // chooser does nothing.
+            googleSignInLauncher = (ActivityResultRegistry$a) q(new e.c_2(), new b_2() {
+                @Override
+                public final void a(Object resultObject) {
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) resultObject;
+                    if (result.u == RESULT_OK) {
+                        i_2<GoogleSignInAccount> task =
+                                com.google.android.gms.auth.api.signin.a_2.a(result.v);
+                        try {
+                            // This throws n6.b_2 when the account cannot be read. The catch only
+                            // prints the trace, so no dialog or sign-in follows.
+                            GoogleSignInAccount account = task.n(n6.b_2.class);
+
+                            // Users who have not accepted the terms yet must confirm them first.
+                            if (!ConsentStore.hasAccepted(account.x, SignUpActivity.this)) {
+                                CustomDialog gdprDialog = new CustomDialog(SignUpActivity.this);
+                                gdprDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                gdprDialog.setContentView(R.layout.gdpr_dialog);
+                                // The dialog cannot be dismissed with back or an outside tap. It
+                                // closes only through the yes or no listeners.
+                                gdprDialog.setCancelable(false);
+
+                                final Button yesBtn = gdprDialog.findViewById(R.id.dialogButtonYes);
+                                final Button noBtn = gdprDialog.findViewById(R.id.dialogButtonNo);
+
+                                TextView tvConfirmGdpr = gdprDialog.findViewById(R.id.tv_agree);
+                                tvConfirmGdpr.append(getText(R.string.tc_statement));
+                                tvConfirmGdpr.append(" ");
+                                tvConfirmGdpr.append(getText(R.string.terms_of_use));
+                                tvConfirmGdpr.append(" ");
+                                tvConfirmGdpr.append(getText(R.string.and));
+                                tvConfirmGdpr.append(" ");
+                                tvConfirmGdpr.append(getText(R.string.privacy));
+                                tvConfirmGdpr.setMovementMethod(LinkMovementMethod.getInstance());
+
+                                CheckBox check_button = gdprDialog.findViewById(R.id.checkBoxGdprDialog);
+
+                                RecyclerView mRecyclerView = gdprDialog.findViewById(R.id.recyclerGdpr);
+                                PolicyAdapter adapter = new PolicyAdapter(OnlineStatusChecker.getPolicies(getApplicationContext()));
+                                mRecyclerView.setAdapter(adapter);
+                                mRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                // TermsAcceptListener gets the checkbox and the account, so the
+                                // later sign-in uses this same account.
+                                yesBtn.setOnClickListener(new TermsAcceptListener(this, check_button, gdprDialog, account));
+                                noBtn.setOnClickListener(new ConfirmDialogListener(this, gdprDialog));
+                                gdprDialog.show();
+                                // The width is set after show() so it applies to the window as
+                                // shown.
+                                gdprDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                            } else {
+                                // Accepted users skip the dialog and go straight to Firebase
+                                // sign-in with account.w.
+                                signInWithToken(SignUpActivity.this, account.w);
+                            }
+                        } catch (n6.b_2 e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+
+            // Click listeners are attached only after auth, both dialogs and the Google client
+            // exist.
+            binding.ivBackArrow.setOnClickListener(new SignUpBackClickListener(this));
+            consentHelper = h_2.a();
+
+            binding.btnSignUp.setOnClickListener(new SignUpClickListener(this));
+            binding.btnGoogleSignUp.setOnClickListener(new GoogleSignInClickListener2(this));
+            // The return keeps the success path away from the throw below. That throw is reached
+            // only through a break.
+            return;
+        }
+        // The resource name of the first absent view goes into the message, which makes a layout
+        // mismatch fail at creation.
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final boolean x() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public final void showToast(String s) {
+        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * This is static and takes the activity explicitly, so callers outside the class can start the
+     * sign-in. The activity's auth must already be set in onCreate.
+     */
+    public static void signInWithToken(SignUpActivity activity, String token) {
+        // Only the token is passed. The second credential argument is null.
+        t_2 credential = new t_2(token, null);
+        activity.auth.d(credential)
+                .c(new AuthSaveUserListener(activity));
+    }
+
+    @Override
+    public final void onPause() {
+        // The interstitial check runs before super.onPause() while the activity is still in its
+        // resumed state.
+        AdManager.showInterstitialIfDue(this);
+        super.onPause();
+    }
+}
