@@ -1,25 +1,33 @@
 package app.serialization;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.ContainerSerializer;
+import java.io.IOException;
+
 /**
  * Base class for array serializers.
  *
  * @param <T> Type of Array being handled (array type itself, not element type)
  */
 public abstract class ArraySerializerBase<T>
-    extends c4.g_2<T>
+    extends ContainerSerializer<T>
 {
     /**
      * Property this serializer is used for, if known; otherwise null
      */
-    public final q3.c_2 property;
+    public final BeanProperty property;
 
     /**
      * Keeps the handled type from src but takes a new property.
      */
     public ArraySerializerBase(ArraySerializerBase<?> src,
-            q3.c_2 property)
+            BeanProperty property)
     {
-        super(src.a, false);
+        super(src.handledType(), false);
         this.property = property;
     }
 
@@ -28,36 +36,36 @@ public abstract class ArraySerializerBase<T>
         property = null;
     }
 
-    public ArraySerializerBase(Class<T> cls, q3.c_2 property) {
+    public ArraySerializerBase(Class<T> cls, BeanProperty property) {
         super(cls);
         this.property = property;
     }
 
     @Override
-    public final void e(T value, j3.e_2 g, q3.v_2 ctxt)
+    public final void serialize(T value, JsonGenerator g, SerializerProvider ctxt) throws IOException
     {
         // Should we force wrapping of scalars?
-        if (ctxt.u.n(q3.u_2.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)
-                && o(value)) {// typically, a single-element array?
+        if (ctxt.isEnabled(SerializationFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)
+                && hasSingleElement(value)) {// typically, a single-element array?
             serializeFields(value, g, ctxt);
         } else {
-        	g.t0();
+        	g.writeStartArray();
     		serializeFields(value, g, ctxt);
-    		g.H();
+    		g.writeEndArray();
         }
     }
 
     @Override
-    public final void f(T value, j3.e_2 g,
-            q3.v_2 ctxt, z3.e_2 typeSer)
+    public final void serializeWithType(T value, JsonGenerator g,
+            SerializerProvider ctxt, TypeSerializer typeSer) throws IOException
     {
         // With type info, typeSer.d and typeSer.h frame the fields, and the single-element feature
         // is not consulted.
-        typeSer.d(value, g);
+        typeSer.writeTypePrefixForArray(value, g);
         serializeFields(value, g, ctxt);
-        typeSer.h(value, g);
+        typeSer.writeTypeSuffixForArray(value, g);
     }
 
-    public abstract void serializeFields(T array, j3.e_2 g,
-            q3.v_2 ctxt);
+    public abstract void serializeFields(T array, JsonGenerator g,
+            SerializerProvider ctxt) throws IOException;
 }

@@ -1,34 +1,48 @@
 package app.serialization;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.ContainerSerializer;
+import com.fasterxml.jackson.databind.ser.ContextualSerializer;
+import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
+import java.io.IOException;
+
 /**
  * Base class for serializers of container types written as JSON arrays.
  *
  * @param <T> Actual Java type of values serialized
  */
 public abstract class ContainerSerializerBase<T>
-	extends c4.g_2<T> implements c4.h_2
+	extends ContainerSerializer<T> implements ContextualSerializer
 {
     /**
      * Property used for this serializer, if known; otherwise null
      */
-    public final q3.c_2 property;
+    public final BeanProperty property;
 
     /**
      * This is the declared type of contained elements
      */
-    public final q3.h_2 type;
+    public final JavaType type;
 
     /**
      * Handler used for values, if they can be statically determined
      */
-    public final q3.m_2<Object> valueSerializer;
+    public final JsonSerializer<Object> valueSerializer;
 
     /**
      * Handler that handles types for which `valueSerializer` does not work
      * (or is not used for other reasons); usually when concrete type can
      * vary and needs to be resolved.
      */
-    public d4.k_2 dynamicSerializers;
+    public PropertySerializerMap dynamicSerializers;
 
     /**
      * Whether the declared element type must be used.
@@ -39,27 +53,27 @@ public abstract class ContainerSerializerBase<T>
      * Alternate type serializer used when explicit type information is
      * to be embedded.
      */
-    public final z3.e_2 typeSerializer;
+    public final TypeSerializer typeSerializer;
 
-    public ContainerSerializerBase(Class<?> t, q3.h_2 et,
-        boolean staticTyping, z3.e_2 vts, q3.c_2 property,
-        q3.m_2<Object> valueSerializer)
+    public ContainerSerializerBase(Class<?> t, JavaType et,
+        boolean staticTyping, TypeSerializer vts, BeanProperty property,
+        JsonSerializer<Object> valueSerializer)
     {
         super(t, false);
         type = et;
         // Static typing is forced on when et.c0() is true, even if the caller passed false.
-        this.staticTyping = staticTyping || (et != null && et.c0());
+        this.staticTyping = staticTyping || (et != null && et.isFinal());
         typeSerializer = vts;
         this.property = property;
         this.valueSerializer = valueSerializer;
         // Starts from d4.k_2.b_2.a. The findAndAdd methods replace it whenever a lookup returns a
         // different map.
-        dynamicSerializers = d4.k_2.b_2.a;
+        dynamicSerializers = PropertySerializerMap.emptyForProperties();
     }
 
     @SuppressWarnings("unchecked")
     public ContainerSerializerBase(ContainerSerializerBase<?> src,
-        q3.c_2 property, z3.e_2 vts, q3.m_2<?> valueSerializer)
+        BeanProperty property, TypeSerializer vts, JsonSerializer<?> valueSerializer)
     {
         // The copy shares src's element type, static flag and dynamic map. Property, type
         // serializer and value serializer are taken from the arguments.
@@ -68,7 +82,7 @@ public abstract class ContainerSerializerBase<T>
         staticTyping = src.staticTyping;
         typeSerializer = vts;
         this.property = property;
-        this.valueSerializer = (q3.m_2<Object>) valueSerializer;
+        this.valueSerializer = (JsonSerializer<Object>) valueSerializer;
         dynamicSerializers = src.dynamicSerializers;
     }
 
@@ -78,23 +92,23 @@ public abstract class ContainerSerializerBase<T>
      * applies or n(...) allows it. A contextual result is resolved for this property.
      */
     @Override
-    public final q3.m_2<?> b(q3.v_2 provider,
-            q3.c_2 property)
+    public final JsonSerializer<?> createContextual(SerializerProvider provider,
+            BeanProperty property) throws JsonMappingException
     {
         // Contextualize the type serializer for the property
-        z3.e_2 typeSer = typeSerializer;
+        TypeSerializer typeSer = typeSerializer;
         if (typeSer != null) {
-            typeSer = typeSer.a(property);
+            typeSer = typeSer.forProperty(property);
         }
         // Property-annotation overrides
-        q3.m_2<?> ser = null;
+        JsonSerializer<?> ser = null;
 
         if (property != null) {
-            y3.d_2 propDef = property.b();
+            AnnotatedMember propDef = property.getMember();
             if (propDef != null) {
-                Object serDef = provider.s().c(propDef);
+                Object serDef = provider.getAnnotationIntrospector().findContentSerializer(propDef);
                 if (serDef != null) {
-                    ser = provider.t(serDef);
+                    ser = provider.serializerInstance(propDef, serDef);
                 }
             }
         }
@@ -102,16 +116,16 @@ public abstract class ContainerSerializerBase<T>
             ser = valueSerializer;
         }
 
-        ser = i(provider, property, ser);
+        ser = findContextualConvertingSerializer(provider, property, ser);
         // If no serializer found, find one via provider based on declared type
         if (ser == null) {
             if ((ser == null) && (type != null)) {
-                if (staticTyping || n(provider, property)) {
-                    ser = provider.r(type, property);
+                if (staticTyping || hasContentTypeAnnotation(provider, property)) {
+                    ser = provider.findContentValueSerializer(type, property);
                 }
             }
-        } else if (ser instanceof c4.h_2) {
-            ser = ((c4.h_2) ser).b(provider, property);
+        } else if (ser instanceof ContextualSerializer) {
+            ser = ((ContextualSerializer) ser).createContextual(provider, property);
         }
         // Identity checks: when nothing changed, this instance is reused instead of building a new
         // one.
@@ -123,26 +137,26 @@ public abstract class ContainerSerializerBase<T>
     }
 
     @Override
-    public final void e(T value, j3.e_2 g, q3.v_2 ctxt)
+    public final void serialize(T value, JsonGenerator g, SerializerProvider ctxt) throws IOException
     {
         // Should we force wrapping of scalars?
-        if (ctxt.u.n(q3.u_2.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)
-                && o(value)) {// typically, a single-element array?
+        if (ctxt.isEnabled(SerializationFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)
+                && hasSingleElement(value)) {// typically, a single-element array?
             serializeFields(value, g, ctxt);
         } else {
-    		g.t0();
+    		g.writeStartArray();
     		serializeFields(value, g, ctxt);
-    		g.H();
+    		g.writeEndArray();
         }
     }
 
     @Override
-    public final void f(T value, j3.e_2 g,
-        q3.v_2 ctxt, z3.e_2 typeSer)
+    public final void serializeWithType(T value, JsonGenerator g,
+        SerializerProvider ctxt, TypeSerializer typeSer) throws IOException
     {
-        typeSer.d(value, g);
+        typeSer.writeTypePrefixForArray(value, g);
         serializeFields(value, g, ctxt);
-        typeSer.h(value, g);
+        typeSer.writeTypeSuffixForArray(value, g);
     }
 
     /**
@@ -155,32 +169,32 @@ public abstract class ContainerSerializerBase<T>
      *
      * @return Resolved serializer
      */
-    public abstract ContainerSerializerBase<T> withResolved(q3.c_2 property,
-            z3.e_2 vts,
-            q3.m_2<?> valueSerializer);
+    public abstract ContainerSerializerBase<T> withResolved(BeanProperty property,
+            TypeSerializer vts,
+            JsonSerializer<?> valueSerializer);
 
-    public abstract void serializeFields(T bean, j3.e_2 gen, q3.v_2 prov);
+    public abstract void serializeFields(T bean, JsonGenerator gen, SerializerProvider prov) throws IOException;
 
-    public final q3.m_2<Object> findAndAddPrimarySerializer(d4.k_2 map,
-            Class<?> type, q3.v_2 provider)
+    public final JsonSerializer<Object> findAndAddPrimarySerializer(PropertySerializerMap map,
+            Class<?> type, SerializerProvider provider) throws JsonMappingException
     {
         // The map may come back as a new instance. It is stored only when it differs, so later
         // lookups reuse added entries. This mutates dynamicSerializers on a shared serializer.
-        d4.k_2.d_2 result = map.a(type, provider, property);
-        if (map != result.b) {
-            dynamicSerializers = result.b;
+        PropertySerializerMap.SerializerAndMapResult result = map.findAndAddPrimarySerializer(type, provider, property);
+        if (map != result.map) {
+            dynamicSerializers = result.map;
         }
-        return result.a;
+        return result.serializer;
     }
 
-    public final q3.m_2<Object> findAndAddSerializerForType(d4.k_2 map,
-            q3.h_2 type, q3.v_2 provider)
+    public final JsonSerializer<Object> findAndAddSerializerForType(PropertySerializerMap map,
+            JavaType type, SerializerProvider provider) throws JsonMappingException
     {
-        // Same as above but keyed by the full q3.h_2 type instead of a raw class.
-        d4.k_2.d_2 result = map.b(type, provider, property);
-        if (map != result.b) {
-            dynamicSerializers = result.b;
+        // Same as above but keyed by the full JavaType type instead of a raw class.
+        PropertySerializerMap.SerializerAndMapResult result = map.findAndAddPrimarySerializer(type, provider, property);
+        if (map != result.map) {
+            dynamicSerializers = result.map;
         }
-        return result.a;
+        return result.serializer;
     }
 }

@@ -1,11 +1,17 @@
 package app.serialization;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializable;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.annotation.JacksonStdImpl;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Serializer for values that write themselves.
  */
-@r3.a_2
+@JacksonStdImpl
 public final class JsonSerializableSerializer
     extends ScalarSerializerBase
 {
@@ -15,21 +21,21 @@ public final class JsonSerializableSerializer
         new AtomicReference<>();
     }
 
-    public JsonSerializableSerializer() { super(q3.l_2.class); }
+    public JsonSerializableSerializer() { super(JsonSerializable.class); }
 
     /**
      * Casts to q3.l_2 and lets the value write itself. Any other type throws ClassCastException.
      */
     @Override
-    public final void e(Object value, j3.e_2 g, q3.v_2 ctxt)
+    public final void serialize(Object value, JsonGenerator g, SerializerProvider ctxt) throws IOException
     {
-        ((q3.l_2) value).g(g, ctxt);
+        ((JsonSerializable) value).serialize(g, ctxt);
     }
 
     @Override
-    public final void f(Object value, j3.e_2 g, q3.v_2 ctxt,
-            z3.e_2 typeSer)
+    public final void serializeWithType(Object value, JsonGenerator g, SerializerProvider ctxt,
+            TypeSerializer typeSer) throws IOException
     {
-        ((q3.l_2) value).f(g, ctxt, typeSer);
+        ((JsonSerializable) value).serializeWithType(g, ctxt, typeSer);
     }
 }

@@ -1,17 +1,21 @@
 package app.serialization;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.annotation.JacksonStdImpl;
+import java.io.IOException;
 import java.sql.Date;
 
-@r3.a_2
+@JacksonStdImpl
 public final class SqlDateSerializer
     extends DateTimeSerializerBase
 {
     public SqlDateSerializer() { super(Date.class, 1); }
 
     @Override
-    public final void e(Object value, j3.e_2 g, q3.v_2 ctxt)
+    public final void serialize(Object value, JsonGenerator g, SerializerProvider ctxt) throws IOException
     {
         // Always writes the yyyy-mm-dd text of Date.toString(), whatever the base was given.
-        g.w0(((Date) value).toString());
+        g.writeString(((Date) value).toString());
     }
 }

@@ -1,12 +1,14 @@
 package app.typing;
 
-import i3.y_2;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
-import j3.i_2;
-import j3.l_2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
-import q3.f_2;
-import q3.h_2;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JavaType;
 
 public abstract class TypeDeserializer {
 
@@ -14,9 +16,9 @@ public abstract class TypeDeserializer {
      * Returns the current token as a value only when its boxed type is assignable to the base
      * type's class. In every other case, including a null token, it returns null.
      */
-    public static Object deserializeScalar(i_2 p, h_2 baseType) {
-        Class<?> cls = baseType.u;
-        l_2 type = p.g0();
+    public static Object deserializeScalar(JsonParser p, JavaType baseType) throws IOException {
+        Class<?> cls = baseType.getRawClass();
+        JsonToken type = p.currentToken();
         if (type != null) {
             // The case numbers are enum ordinal() positions, so they break if the constants of
             // that enum are reordered.
@@ -25,18 +27,18 @@ public abstract class TypeDeserializer {
                     // isAssignableFrom also accepts supertypes, so a base of Object matches all
                     // five cases.
                     if (cls.isAssignableFrom(String.class)) {
-                        return p.q0();
+                        return p.getText();
                     }
                     break;
                 case 8:
                     if (cls.isAssignableFrom(Integer.class)) {
-                        return p.l0();
+                        return p.getIntValue();
                     }
                     break;
                 
                 case 9:
                     if (cls.isAssignableFrom(Double.class)) {
-                        return p.i0();
+                        return p.getDoubleValue();
                     }
                     break;
 
@@ -62,21 +64,21 @@ public abstract class TypeDeserializer {
 
     public abstract Class<?> getValueClass();
 
-    public abstract y_2.a_2 getInclusionType();
+    public abstract JsonTypeInfo.As getInclusionType();
 
     public abstract TypeIdResolver getTypeIdResolver();
 
     public abstract String getTypeIdPropertyName();
 
-    public abstract TypeDeserializer forProperty(q3.c_2 br);
+    public abstract TypeDeserializer forProperty(BeanProperty br);
 
     // Main deserialization methods
 
-    public abstract Object deserializeTypedFromObject(i_2 p, f_2 ctxt);
+    public abstract Object deserializeTypedFromObject(JsonParser p, DeserializationContext ctxt) throws IOException;
 
-    public abstract Object deserializeTypedFromArray(i_2 p, f_2 ctxt);
+    public abstract Object deserializeTypedFromArray(JsonParser p, DeserializationContext ctxt) throws IOException;
 
-    public abstract Object deserializeTypedFromScalar(i_2 p, f_2 ctxt);
+    public abstract Object deserializeTypedFromScalar(JsonParser p, DeserializationContext ctxt) throws IOException;
 
-    public abstract Object deserializeTypedFromAny(i_2 p, f_2 ctxt);
+    public abstract Object deserializeTypedFromAny(JsonParser p, DeserializationContext ctxt) throws IOException;
 }

@@ -1,6 +1,6 @@
 package app.typing;
 
-import q3.h_2;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * Interface that defines interface for converting between Java class
@@ -17,7 +17,7 @@ public interface TypeIdResolver {
     /**
      * Maps an id back to a type, the reverse of idFromValue.
      */
-    h_2 typeFromId(String id);
+    JavaType typeFromId(String id);
 
     String getDescForKnownTypeIds();
 }

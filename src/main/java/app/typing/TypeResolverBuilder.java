@@ -1,11 +1,12 @@
 package app.typing;
 
-import i3.y_2;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 import java.util.Collection;
 
-import q3.h_2;
-import q3.t_2;
+import com.fasterxml.jackson.databind.DeserializationConfig;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.SerializationConfig;
 
 /**
  * Self-typed, so the chained setters return the concrete builder type T rather than the interface.
@@ -25,21 +26,21 @@ public interface TypeResolverBuilder<T extends TypeResolverBuilder<T>>
      * are matched only by class.
      */
     TypeDeserializer buildTypeDeserializer(
-            q3.e_2 config, h_2 baseType, Collection<NamedType> subtypes);
+            DeserializationConfig config, JavaType baseType, Collection<NamedType> subtypes);
 
     TypeSerializer buildTypeSerializer(
-            t_2 config, h_2 baseType, Collection<NamedType> subtypes);
+            SerializationConfig config, JavaType baseType, Collection<NamedType> subtypes);
 
     /**
      * Method called to configure id inclusion strategy to use
      * 
      * @return This builder, to allow chained calls
      */
-    T inclusion(y_2.a_2 includeAs);
+    T inclusion(JsonTypeInfo.As includeAs);
 
     Class<?> getDefaultImpl();
 
-    T idType(y_2.b_2 idType, TypeIdResolver idResolver);
+    T idType(JsonTypeInfo.Id idType, TypeIdResolver idResolver);
 
     T typeProperty(String typeIdPropertyName);
 

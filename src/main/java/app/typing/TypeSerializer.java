@@ -1,11 +1,15 @@
 package app.typing;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.BeanProperty;
+import java.io.IOException;
+
 /**
  * Writers come in prefix and suffix pairs for each shape: scalar, object and array.
  */
 public abstract class TypeSerializer {
 
-    public abstract TypeSerializer forProperty(q3.c_2 prop);
+    public abstract TypeSerializer forProperty(BeanProperty prop);
 
     /*
     /**********************************************************************
@@ -13,27 +17,27 @@ public abstract class TypeSerializer {
     /**********************************************************************
      */
 
-    public abstract void writeTypePrefixForScalar(Object value, j3.e_2 gen);
-    public abstract void writeTypePrefixForObject(Object value, j3.e_2 gen);
-    public abstract void writeTypePrefixForArray(Object value, j3.e_2 gen);
-    public abstract void writeTypeSuffixForScalar(Object value, j3.e_2 gen);
-    public abstract void writeTypeSuffixForObject(Object value, j3.e_2 gen);
-    public abstract void writeTypeSuffixForArray(Object value, j3.e_2 gen);
+    public abstract void writeTypePrefixForScalar(Object value, JsonGenerator gen) throws IOException;
+    public abstract void writeTypePrefixForObject(Object value, JsonGenerator gen) throws IOException;
+    public abstract void writeTypePrefixForArray(Object value, JsonGenerator gen) throws IOException;
+    public abstract void writeTypeSuffixForScalar(Object value, JsonGenerator gen) throws IOException;
+    public abstract void writeTypeSuffixForObject(Object value, JsonGenerator gen) throws IOException;
+    public abstract void writeTypeSuffixForArray(Object value, JsonGenerator gen) throws IOException;
 
     /**
-     * Same as {@link #writeTypePrefixForScalar(Object, j3.e_2)}; the type
+     * Same as {@link #writeTypePrefixForScalar(Object, JsonGenerator)}; the type
      * argument is ignored.
      */
-    public void writeTypePrefixForScalar(Object value, j3.e_2 gen,
-            Class<?> type) {
+    public void writeTypePrefixForScalar(Object value, JsonGenerator gen,
+            Class<?> type) throws IOException {
         writeTypePrefixForScalar(value, gen);
     }
 
     /**
      * Takes the type id directly instead of deriving it from the value.
      */
-    public abstract void writeTypePrefixWithId(Object value, j3.e_2 gen,
-            String id);
+    public abstract void writeTypePrefixWithId(Object value, JsonGenerator gen,
+            String id) throws IOException;
 
-    public abstract void writeTypeIdPrefix(j3.e_2 gen, String id);
+    public abstract void writeTypeIdPrefix(JsonGenerator gen, String id) throws IOException;
 }
