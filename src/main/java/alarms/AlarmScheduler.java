@@ -8,17 +8,16 @@ import android.content.Intent;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.a_2;
 
-import ids.SystemIdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
-import model.PreferenceEntry;
-import model.PreferenceStore;
-import model.PreferenceStoreImpl;
-import model.SystemIdEntry;
-import model.SystemIdStore;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import worklog.WorkLogger;
+import androidx.work.Logger;
 
-import workimpl.WorkManagerCore;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Each work spec id is tied to a system id that serves as the PendingIntent request code, so its
@@ -26,12 +25,12 @@ import workimpl.WorkManagerCore;
  */
 public final class AlarmScheduler {
 
-    public static final String TAG = WorkLogger.tagged("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
-    public static void scheduleAlarm(Context context, WorkManagerCore workManager, String workSpecId, long triggerMillis) {
-        WorkDatabase workDatabase = workManager.workDatabase;
-        SystemIdStore workSpecDao = (SystemIdStore) workDatabase.s();
-        SystemIdEntry dbSystemIdPref = workSpecDao.find(workSpecId);
+    public static void scheduleAlarm(Context context, WorkManagerImpl workManager, String workSpecId, long triggerMillis) {
+        WorkDatabase workDatabase = workManager.getWorkDatabase();
+        SystemIdInfoDao workSpecDao = workDatabase.systemIdInfoDao();
+        SystemIdInfo dbSystemIdPref = workSpecDao.getSystemIdInfo(workSpecId);
         // A known id is reused: the old alarm is cancelled, then set again under the same request
         // code.
         if (dbSystemIdPref != null) {
@@ -41,11 +40,11 @@ public final class AlarmScheduler {
             int id;
             // Reading and storing next_alarm_manager_id happen together under this lock, so two
             // callers in the process cannot take the same id.
-            synchronized (SystemIdGenerator.class) {
-                workDatabase.c();
+            synchronized (IdGenerator.class) {
+                workDatabase.beginTransaction();
                 try {
                     id = 0;
-                    Long nextId = ((PreferenceStoreImpl) workDatabase.r()).getLongValue("next_alarm_manager_id");
+                    Long nextId = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
                     if (nextId != null)
                         id = nextId.intValue();
                     // A missing key starts at 0, and 0 stores 1. After Integer.MAX_VALUE the
@@ -55,16 +54,16 @@ public final class AlarmScheduler {
                         storedId = id + 1;
                     else
                         storedId = 0;
-                    PreferenceStore preferenceDao = workDatabase.r();
-                    PreferenceEntry pref = new PreferenceEntry("next_alarm_manager_id", storedId);
-                    ((PreferenceStoreImpl) preferenceDao).insert(pref);
-                    workDatabase.o();
+                    PreferenceDao preferenceDao = workDatabase.preferenceDao();
+                    Preference pref = new Preference("next_alarm_manager_id", storedId);
+                    preferenceDao.insertPreference(pref);
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.k();
+                    workDatabase.endTransaction();
                 }
             }
             // The mapping is saved so later calls find this id and cancel or replace its alarm.
-            workSpecDao.insert(new SystemIdEntry(workSpecId, id));
+            workSpecDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, id));
             setExactAlarm(context, workSpecId, id, triggerMillis);
         }
     }
@@ -76,7 +75,7 @@ public final class AlarmScheduler {
         // nothing is cancelled.
         PendingIntent pendingIntent = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (pendingIntent != null && alarmManager != null) {
-            WorkLogger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, id}));
+            Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, id}));
             alarmManager.cancel(pendingIntent);
         }
     }

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder interface for a custom tabs service. Calls made through Stub.Proxy are packed into
@@ -23,6 +24,24 @@ public interface ICustomTabsService extends IInterface {
 
         public Stub() {
 
+        }
+
+        /** Dispatches the calls that Proxy sends to this implementation and writes back its answer. */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 2 && code != 3)
+                return super.onTransact(code, data, reply, flags);
+            data.enforceInterface("android.support.customtabs.ICustomTabsService");
+            boolean result;
+            if (code == 3) {
+                result = newSession(ICustomTabsCallback.Stub.asInterface(data.readStrongBinder()));
+            } else {
+                data.readLong();
+                result = warmup();
+            }
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
         }
 
         public static final class Proxy implements ICustomTabsService {

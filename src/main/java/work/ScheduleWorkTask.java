@@ -1,8 +1,8 @@
 package work;
 
-import logging.WorkLogger;
+import androidx.work.Logger;
 
-import workdata.WorkItem;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Logs the id before handing the item to the scheduler, so the id is recorded even if scheduling
@@ -10,17 +10,17 @@ import workdata.WorkItem;
  */
 public final class ScheduleWorkTask implements Runnable {
     public final WorkTracker owner;
-    public final WorkItem request;
+    public final WorkSpec request;
 
     public ScheduleWorkTask(WorkTracker tracker,
-                            WorkItem request) {
+                            WorkSpec request) {
         owner = tracker;
         this.request = request;
     }
 
     @Override
     public final void run() {
-        WorkLogger.getInstance().log(WorkTracker.TAG, String.format("Scheduling work %s", request.id));
+        Logger.get().debug(WorkTracker.TAG, String.format("Scheduling work %s", request.id));
         owner.scheduler.schedule(request);
     }
 }

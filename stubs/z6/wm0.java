@@ -1,0 +1,15 @@
+// Stand-in for an ads-internal fallback: recovers from a failed future with no result.
+package z6;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class wm0 implements AsyncFunction<Throwable, Object> {
+    public final a42 callback;
+
+    public wm0(a42 callback) { this.callback = callback; }
+
+    @Override
+    public ListenableFuture<Object> apply(Throwable error) { return Futures.immediateFuture(null); }
+}
