@@ -60,10 +60,10 @@ public final class BlockedUsersAdapter extends RecyclerView.Adapter<RecyclerView
         BlockedUserViewHolder holder = (BlockedUserViewHolder) viewHolder;
         User user = users.get(position);
 
-        ImageRequest request = ImageLoader.get().load(user.profilePic);
+        ImageRequest request = ImageLoader.get().load(user.a);
         request.placeholder(R.drawable.person_placeholder);
         request.into(holder.profileImage, null);
-        holder.displayName.setText(user.userName);
+        holder.displayName.setText(user.b);
         // Holders are recycled across positions, so a fresh listener is set on each bind to act
         // for the user now bound.
         holder.moreButton.setOnClickListener(new UnblockMenuClickListener(this, user));

@@ -4,20 +4,14 @@ import android.widget.TextView;
 
 import com.evdelia.messenger.chat.messaging.R;
 
-import database.DbError;
-import database.DbSnapshot;
-import database.ValueListener;
-
-import mapping.ValueMapper;
-
-import path.PathKey;
-
-import tree.IndexedTree;
+import da.a_2;
+import da.b_2;
+import da.p_2;
 
 /**
  * Fills a user row's last-message text from a database snapshot.
  */
-public final class MessageLoadCallback implements ValueListener {
+public final class MessageLoadCallback implements p_2 {
 
     public final UsersAdapter.UserViewHolder owner;
 
@@ -29,20 +23,19 @@ public final class MessageLoadCallback implements ValueListener {
      * On cancellation the row keeps whatever text it already shows.
      */
     @Override
-    public final void onCancelled(DbError databaseError) {
+    public final void a(b_2 databaseError) {
     }
 
     @Override
-    public final void showLastMessage(DbSnapshot snapshot) {
+    public final void b(a_2 snapshot) {
         // With no children, the row shows the no_messages_found string instead.
-        if (snapshot.tree.node.getChildCount() > 0) {
+        if (snapshot.a().iterator().hasNext()) {
             // Each child overwrites the text, so the last child iterated is the one left on
             // screen.
-            for (DbSnapshot childSnapshot : snapshot.children()) {
+            for (a_2 childSnapshot : snapshot.a()) {
                 TextView lastMessage = owner.lastMessage;
-                childSnapshot.ref.child("message");
                 // Each child's message field is converted to a String before it is shown.
-                lastMessage.setText(ValueMapper.convert(IndexedTree.from(childSnapshot.tree.node.getChild(new PathKey("message"))).node.getValue(), String.class));
+                lastMessage.setText(childSnapshot.d("message").c(String.class));
             }
         } else
             owner.lastMessage.setText(R.string.no_messages_found);

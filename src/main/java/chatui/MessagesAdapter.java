@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import models.Message;
+import model.Message;
 
 /**
  * Chat bubbles. Messages whose senderId matches the value from FirebaseAuth use the sender layout,

@@ -30,9 +30,9 @@ public final class OpenChatListener implements View.OnClickListener {
 
         Intent intent = new Intent(fragment.context, ChatDetailActivity.class);
         // The extras go under these exact keys, so whatever reads them must use the same names.
-        intent.putExtra("userId", user.userId);
-        intent.putExtra("profilePic", user.profilePic);
-        intent.putExtra("userName", user.userName);
+        intent.putExtra("userId", user.d);
+        intent.putExtra("profilePic", user.a);
+        intent.putExtra("userName", user.b);
         fragment.context.startActivity(intent);
     }
 }

@@ -10,14 +10,14 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.HashMap;
 import java.util.Objects;
 
-import database.DatabaseClient;
-import database.DatabaseNode;
-import database.DbError;
+import da.b_2;
+import da.h_2;
+import da.n_2;
 
 import models.User;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final BlockedUsersAdapter adapter;
@@ -35,14 +35,14 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
         if (item.getItemId() == R.id.unBlockUserPop) {
             HashMap<String, Object> status = new HashMap<>();
             status.put("statusBlocked", "unblocked");
-            DatabaseNode usersNode = DatabaseClient.getInstance().getRoot().child("all_users").child("Users");
+            n_2 usersNode = h_2.a().b().d("all_users").d("Users");
             String uid = FirebaseAuth.getInstance().c();
             // A null value throws here rather than becoming part of a database path.
             Objects.requireNonNull(uid);
-            usersNode.child(uid).child("user_friends").child(user.userId).update(status).addCompletionListener(new CompletionListener<Void>() {
+            usersNode.d(uid).d("user_friends").d(user.d).update(status).addOnCompleteListener(new OnCompleteListener<Void>() {
 
                 @Override
-                public void onComplete(PendingTask<Void> task) {
+                public void onComplete(Task<Void> task) {
                     // The toast is shown whenever the update completes; the task's outcome is not
                     // read.
                     Toast.makeText(UnblockMenuItemListener.this.adapter.context, "User Unblocked", Toast.LENGTH_SHORT).show();
@@ -56,11 +56,11 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
             Objects.requireNonNull(senderRoom);
             // The chat key is the first id with the other user's id appended, so "abc" and "xyz"
             // give "abcxyz".
-            String recieverRoom = senderRoom + user.userId;
-            DatabaseClient.getInstance().getRoot().child("chats").child(senderRoom).child(recieverRoom).remove(new DatabaseNode.CompletionCallback() {
+            String recieverRoom = senderRoom + user.d;
+            h_2.a().b().d("chats").d(senderRoom).d(recieverRoom).remove(new n_2.CompletionListener() {
 
                 @Override
-                public void onComplete(DbError databaseError) {
+                public void onComplete(b_2 databaseError) {
                     Toast.makeText(UnblockMenuItemListener.this.adapter.context, "Chat Deleted", Toast.LENGTH_SHORT).show();
                 }
             });

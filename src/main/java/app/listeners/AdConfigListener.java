@@ -6,16 +6,16 @@ import com.evdelia.messenger.chat.messaging.EvdeLiaMessengerApp;
 
 import prefs.Prefs;
 
-import remoteconfig.ConfigError;
-import remoteconfig.ConfigListener;
+import da.b_2;
+import da.p_2;
 
-import values.ConfigValue;
+import da.a_2;
 
-public final class AdConfigListener implements ConfigListener {
+public final class AdConfigListener implements p_2 {
     public final EvdeLiaMessengerApp app;
 
     @Override
-    public final void onLoaded(ConfigValue info) {
+    public final void b(a_2 info) {
         // Any value other than case-insensitive "true", including null, yields false. A non-String
         // value throws ClassCastException.
         EvdeLiaMessengerApp.showAds = Boolean.parseBoolean((String) info.getValue());
@@ -25,7 +25,7 @@ public final class AdConfigListener implements ConfigListener {
     }
 
     @Override
-    public final void onError(ConfigError error) {
+    public final void a(b_2 error) {
         String etk = "Firebase Ad Config Loading Error: ";
         String msg = error.message;
         Log.e(etk, msg);

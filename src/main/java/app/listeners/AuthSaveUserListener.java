@@ -6,7 +6,7 @@ import com.evdelia.messenger.chat.messaging.DashboardActivity;
 import com.evdelia.messenger.chat.messaging.SignUpActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
-import models.UserModel;
+import models.User;
 import utils.Preferences;
 
 /**
@@ -29,7 +29,7 @@ public final class AuthSaveUserListener implements q7.d_2<n9.d_2> {
         boolean exists = Preferences.isUserSaved(auth1.c(), activity);
 
         if (!exists && user != null) {
-            UserModel rec = new UserModel();
+            User rec = new User();
             rec.d = user.b0();
             rec.b = user.V();
             rec.a = user.Y().toString();

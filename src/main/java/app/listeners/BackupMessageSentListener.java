@@ -2,17 +2,15 @@ package app.listeners;
 
 import com.evdelia.messenger.chat.messaging.ChatDetailActivity;
 
-import handlers.BackupWriteListener;
-
 import model.Message;
 
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Runs only after the sender's backup write succeeds. The receiver's backup copy gets its own push
  * key, separate from the sender's.
  */
-public final class BackupMessageSentListener implements SuccessCallback {
+public final class BackupMessageSentListener implements OnSuccessListener {
     public final ChatDetailActivity activity;
     public final Message message;
 
@@ -25,7 +23,7 @@ public final class BackupMessageSentListener implements SuccessCallback {
     @Override
     public final void onSuccess(Object object) {
         // Write the same message into the receiver's backup copy of the chat
-        this.activity.database.getReference().child("chats_backup").child(this.activity.receiverId).child(this.activity.receiverRoom).push().setValue(this.message).addSuccessCallback(new BackupWriteListener());
+        this.activity.database.b().d("chats_backup").d(this.activity.receiverId).d(this.activity.receiverRoom).push().h(this.message);
     }
 
 }

@@ -44,7 +44,7 @@ public final class LogoutConfirmClickListener implements View.OnClickListener {
         String userId = activity.auth.c();
         // UserDeleteListener runs only after the chats removal completes; the account deletion
         // below starts at once, without waiting for it.
-        activity.database.getReference().child("chats").child(userId).remove(new UserDeleteListener(activity, userId));
+        activity.database.b().d("chats").d(userId).remove(new UserDeleteListener(activity, userId));
         AccountUser user = activity.currentUser;
         FirebaseAuth instance = FirebaseAuth.getInstance(user.getApp());
         AuthApi api = instance.e;

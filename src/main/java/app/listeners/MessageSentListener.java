@@ -1,18 +1,16 @@
 package app.listeners;
 
-import callbacks.ChatWriteListener;
-
 import com.evdelia.messenger.chat.messaging.ChatDetailActivity;
 
 import model.Message;
 
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Runs only after the sender's chat write succeeds, so a failed sender write never reaches the
  * receiver. The receiver's copy gets its own push key.
  */
-public final class MessageSentListener implements SuccessCallback {
+public final class MessageSentListener implements OnSuccessListener {
     public final ChatDetailActivity activity;
     public final Message message;
 
@@ -25,6 +23,6 @@ public final class MessageSentListener implements SuccessCallback {
     @Override
     public final void onSuccess(Object object) {
         // Write the same message into the receiver's copy of the chat
-        this.activity.database.getReference().child("chats").child(this.activity.receiverId).child(this.activity.receiverRoom).push().setValue(this.message).addSuccessCallback(new ChatWriteListener());
+        this.activity.database.b().d("chats").d(this.activity.receiverId).d(this.activity.receiverRoom).push().h(this.message);
     }
 }

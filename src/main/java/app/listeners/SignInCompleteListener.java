@@ -9,7 +9,7 @@ import com.evdelia.messenger.chat.messaging.DashboardActivity;
 import com.evdelia.messenger.chat.messaging.SignInActivity1;
 import com.google.firebase.auth.FirebaseAuth;
 
-import model.User;
+import models.User;
 
 import prefs.Prefs;
 
@@ -33,13 +33,13 @@ public final class SignInCompleteListener implements CompletionCallback<SignInRe
             // Store the user's profile only on the first sign-in
             if (!Prefs.getBoolean(auth.c(), activity) && user != null) {
                 User db = new User();
-                db.uid = user.getUid();
-                db.name = user.getName();
+                db.d = user.getUid();
+                db.b = user.getName();
                 // getPhotoUri() must be non-null here or this throws.
-                db.photo = user.getPhotoUri().toString();
-                db.email = user.getEmail();
-                activity.database.getReference().child("all_users").child("Users").child(user.getUid()).setValue(db);
-                activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.getUid()).setValue(db);
+                db.a = user.getPhotoUri().toString();
+                db.c = user.getEmail();
+                activity.database.b().d("all_users").d("Users").d(user.getUid()).h(db);
+                activity.database.b().d("all_users_backup").d("Users_backup").d(user.getUid()).h(db);
                 Prefs.putBoolean(activity.auth.c(), true, activity);
             }
 

@@ -12,7 +12,7 @@ import g7.ih;
 
 import java.util.Objects;
 
-import models.UserModel;
+import models.User;
 
 /**
  * Completion handler for email sign-up. On success it stores the new user in both the main and
@@ -69,7 +69,7 @@ public final class SignUpCompleteListener implements q7.d_2<n9.d_2> {
             String uid = last.b0();
 
             // The record holds only the email and uid. The other constructor argument is null.
-            UserModel rec = new UserModel(activity.pendingEmail, null, uid);
+            User rec = new User(activity.pendingEmail, null, uid);
 
             // The same record goes to both trees, so the backup entry mirrors the main one under
             // the same uid.

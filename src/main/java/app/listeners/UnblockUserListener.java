@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import models.UserModel;
+import models.User;
 
 /**
  * Adds the searched user as a friend. It builds the current user's record, then writes both sides
@@ -36,7 +36,7 @@ public final class UnblockUserListener implements View.OnClickListener {
         // retry.
         n9.q user = a.auth.f;
         if (user != null) {
-            a.myRecord = new UserModel();
+            a.myRecord = new User();
             if (user.Y() != null) {
                 n9.q current = a.auth.f;
                 Objects.requireNonNull(current);

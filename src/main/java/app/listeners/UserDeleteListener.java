@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.evdelia.messenger.chat.messaging.MainActivity;
 
-import db.DbError;
-import db.DbReference;
+import da.b_2;
+import da.n_2;
 
-public final class UserDeleteListener implements DbReference.CompletionListener {
+public final class UserDeleteListener implements n_2.CompletionListener {
     public final MainActivity activity;
     public final String userId;
 
@@ -16,9 +16,9 @@ public final class UserDeleteListener implements DbReference.CompletionListener 
     }
 
     @Override
-    public final void onComplete(DbError error) {
+    public final void onComplete(b_2 error) {
         // Runs whether or not the chats removal failed; the error is ignored and the profile entry
         // is removed anyway.
-        activity.database.getReference().child("all_users").child("Users").child(this.userId).remove(UserDeleteErrorListener.INSTANCE);
+        activity.database.b().d("all_users").d("Users").d(this.userId).remove(UserDeleteErrorListener.INSTANCE);
     }
 }

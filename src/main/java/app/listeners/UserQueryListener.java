@@ -5,7 +5,7 @@ import com.evdelia.messenger.chat.messaging.SearchActivity;
 import java.util.Iterator;
 import java.util.Objects;
 
-import models.UserModel;
+import models.User;
 
 /**
  * Scans all users for the searched email and copies the first match into the activity's friend
@@ -25,7 +25,7 @@ public final class UserQueryListener implements da.p_2 {
     @Override
     public final void b(da.a_2 snapshot) {
         // No value under the node means there are no users, so nothing is set.
-        if (snapshot.a.u.getValue() == null) return;
+        if (snapshot.getValue() == null) return;
 
         // Stops at the first child whose email matches the searched one
         boolean matched = false;
@@ -33,13 +33,13 @@ public final class UserQueryListener implements da.p_2 {
         while (it.hasNext() && !matched) {
             da.a_2 next = it.next();
 
-            UserModel parsedUser = next.c(UserModel.class);
+            User parsedUser = next.c(User.class);
             // A child that fails to parse gives a null email, which never equals a validated
             // searchEmail.
             String email = parsedUser != null ? parsedUser.c : null;
             if (Objects.equals(email, activity.searchEmail)) {
-                activity.friendRecord = new UserModel();
-                UserModel record = activity.friendRecord;
+                activity.friendRecord = new User();
+                User record = activity.friendRecord;
                 // The child's key, not a stored field, becomes the friend's id.
                 record.d = next.b();
                 record.b = parsedUser.b;

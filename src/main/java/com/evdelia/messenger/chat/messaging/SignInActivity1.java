@@ -48,6 +48,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import credential.GoogleCredential;
 
+import da.h_2;
+
 import dialogs.CustomDialog;
 
 import info.ConsentInfo;
@@ -73,6 +75,7 @@ public class SignInActivity1 extends AppCompatActivity {
     public GoogleClient googleClient;
     public FirebaseAuth auth;
     public ProgressDialog progressDialog;
+    public h_2 database;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -119,6 +122,7 @@ public class SignInActivity1 extends AppCompatActivity {
             binding = new ActivitySignIn1Binding(root, btnGoogleSign, signIn, signUp, textWelcome);
             setContentView(root);
             auth = FirebaseAuth.getInstance();
+            database = h_2.a();
             consentInfo = ConsentInfo.getInstance();
 
 
