@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.evdelia.messenger.chat.messaging.DashboardActivity;
 import com.evdelia.messenger.chat.messaging.SignUpActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import models.User;
@@ -12,7 +14,7 @@ import utils.Preferences;
 /**
  * After a successful sign-in, saves the user record once per device and then opens the dashboard.
  */
-public final class AuthSaveUserListener implements q7.d_2<n9.d_2> {
+public final class AuthSaveUserListener implements OnCompleteListener<n9.d_2> {
     public final SignUpActivity activity;
 
     public AuthSaveUserListener(SignUpActivity activity) {
@@ -20,8 +22,8 @@ public final class AuthSaveUserListener implements q7.d_2<n9.d_2> {
     }
 
     @Override
-    public final void e(q7.i_2<n9.d_2> task) {
-        if (!task.q()) return;
+    public final void onComplete(Task<n9.d_2> task) {
+        if (!task.isSuccessful()) return;
 
         FirebaseAuth auth1 = activity.auth;
         n9.q user = auth1.f;

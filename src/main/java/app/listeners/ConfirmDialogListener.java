@@ -28,6 +28,6 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         Dialog dlg = dialog;
         Objects.requireNonNull(self);
         dlg.dismiss();
-        self.activity.googleSignInClient.e();
+        self.activity.googleSignInClient.signOut();
     }
 }

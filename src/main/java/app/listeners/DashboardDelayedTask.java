@@ -17,7 +17,7 @@ public final class DashboardDelayedTask implements Runnable {
         activity.signOutProgress.dismiss();
         activity.navigationHelper.e();
         if (activity.googleSignInClient != null) {
-            activity.googleSignInClient.e();
+            activity.googleSignInClient.signOut();
         }
     }
 }

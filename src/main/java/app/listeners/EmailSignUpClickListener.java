@@ -5,18 +5,8 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
-import account.SignUpCallback;
-
-import authapi.AuthApi;
-import authapi.AuthRequest;
-import authapi.CreateUserRequest;
-
-import checks.Checks;
-
 import com.evdelia.messenger.chat.messaging.SignInActivity2;
 import com.google.firebase.auth.FirebaseAuth;
-
-import core.AppHandle;
 
 public final class EmailSignUpClickListener implements View.OnClickListener {
     public final SignInActivity2 activity;
@@ -43,19 +33,9 @@ public final class EmailSignUpClickListener implements View.OnClickListener {
             error = "Password Required: Minimum 6 characters";
         }
         if(error == null){
-            // Create the account with email and password
+            // Sign in with email and password
             FirebaseAuth auth = activity.auth;
-            // Repeats the empty checks that validation has already passed.
-            Checks.checkNotEmpty(email);
-            Checks.checkNotEmpty(password);
-            AuthApi api = auth.e;
-            AppHandle app = auth.a;
-            String tenant = auth.i;
-            SignUpCallback callback = new SignUpCallback(auth);
-            AuthRequest request = new CreateUserRequest(email, password, tenant);
-            request.setApp(app);
-            request.setCallback(callback);
-            api.execute(request).addCompletionCallback(new SignUpCompleteListener(activity));
+            auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new SignInUserSaveListener(activity));
         }
         else {
             Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ public final class GoogleSignInClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SignInActivity1 a = activity;
-        Intent intent = a.googleClient.d();
+        Intent intent = a.googleClient.getSignInIntent();
         a.signInLauncher.N(intent);
     }
 }

@@ -3,13 +3,6 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import account.AccountUser;
-import account.DeleteUserCallback;
-
-import authapi.AuthApi;
-import authapi.AuthRequest;
-import authapi.DeleteUserRequest;
-
 import com.evdelia.messenger.chat.messaging.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -32,7 +25,7 @@ public final class LogoutConfirmClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         dialog.dismiss();
         // Clear the stored preferences of this user
-        String email = activity.currentUser.getEmail();
+        String email = activity.currentUser.W();
         SharedPreferences.Editor editor = activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", 0).edit();
         // Mode 0 is MODE_PRIVATE. Removes the "gdpr_" entry keyed by email, then the entry keyed
         // by auth.c().
@@ -45,15 +38,7 @@ public final class LogoutConfirmClickListener implements View.OnClickListener {
         // UserDeleteListener runs only after the chats removal completes; the account deletion
         // below starts at once, without waiting for it.
         activity.database.b().d("chats").d(userId).remove(new UserDeleteListener(activity, userId));
-        AccountUser user = activity.currentUser;
-        FirebaseAuth instance = FirebaseAuth.getInstance(user.getApp());
-        AuthApi api = instance.e;
-        DeleteUserCallback callback = new DeleteUserCallback(instance, user);
-        AuthRequest request = new DeleteUserRequest();
-        request.setUser(user);
-        request.setCallback(callback);
-        request.resultCallback = callback;
         // AccountDeleteCompleteListener runs once the delete request finishes.
-        api.execute(request).addCompletionCallback(new AccountDeleteCompleteListener(activity));
+        activity.currentUser.delete().addOnCompleteListener(new AccountDeleteCompleteListener(activity));
     }
 }

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.content.Intent;
 
-import account.AccountUser;
-import account.SignInResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.evdelia.messenger.chat.messaging.DashboardActivity;
 import com.evdelia.messenger.chat.messaging.SignInActivity1;
@@ -13,10 +13,10 @@ import models.User;
 
 import prefs.Prefs;
 
-import tasks.CompletionCallback;
-import tasks.TaskResult;
+import n9.d_2;
+import n9.q;
 
-public final class SignInCompleteListener implements CompletionCallback<SignInResult> {
+public final class SignInCompleteListener implements OnCompleteListener<d_2> {
     public final SignInActivity1 activity;
 
     public SignInCompleteListener(SignInActivity1 value) {
@@ -24,22 +24,22 @@ public final class SignInCompleteListener implements CompletionCallback<SignInRe
     }
 
     @Override
-    public final void onComplete(TaskResult<SignInResult> task) {
+    public final void onComplete(Task<d_2> task) {
         // On failure nothing happens here: the progress dialog stays open and the activity is not
         // finished.
         if (task.isSuccessful()) {
             FirebaseAuth auth = activity.auth;
-            AccountUser user = auth.f;
+            q user = auth.f;
             // Store the user's profile only on the first sign-in
             if (!Prefs.getBoolean(auth.c(), activity) && user != null) {
                 User db = new User();
-                db.d = user.getUid();
-                db.b = user.getName();
+                db.d = user.b0();
+                db.b = user.V();
                 // getPhotoUri() must be non-null here or this throws.
-                db.a = user.getPhotoUri().toString();
-                db.c = user.getEmail();
-                activity.database.b().d("all_users").d("Users").d(user.getUid()).h(db);
-                activity.database.b().d("all_users_backup").d("Users_backup").d(user.getUid()).h(db);
+                db.a = user.Y().toString();
+                db.c = user.W();
+                activity.database.b().d("all_users").d("Users").d(user.b0()).h(db);
+                activity.database.b().d("all_users_backup").d("Users_backup").d(user.b0()).h(db);
                 Prefs.putBoolean(activity.auth.c(), true, activity);
             }
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.evdelia.messenger.chat.messaging.MainActivity;
 
-import signin.SignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 public final class SignOutDelayedTask implements Runnable {
     public final MainActivity activity;
@@ -15,7 +15,7 @@ public final class SignOutDelayedTask implements Runnable {
     public final void run() {
         // Calls auth.e() first; the client sign-out is skipped when no sign-in client exists.
         activity.auth.e();
-        SignInClient client = activity.client;
+        GoogleSignInClient client = activity.client;
         if (client != null) {
             client.signOut();
         }

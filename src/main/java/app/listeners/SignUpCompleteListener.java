@@ -6,9 +6,8 @@ import com.evdelia.messenger.chat.messaging.EmailVerifyActivity;
 import com.evdelia.messenger.chat.messaging.SignUpActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
-import g7.bi;
-import g7.di;
-import g7.ih;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ import models.User;
  * Completion handler for email sign-up. On success it stores the new user in both the main and
  * backup trees, then moves to EmailVerifyActivity.
  */
-public final class SignUpCompleteListener implements q7.d_2<n9.d_2> {
+public final class SignUpCompleteListener implements OnCompleteListener<n9.d_2> {
     public final SignUpActivity activity;
 
     public SignUpCompleteListener(SignUpActivity activity) {
@@ -26,8 +25,8 @@ public final class SignUpCompleteListener implements q7.d_2<n9.d_2> {
     }
 
     @Override
-    public final void e(q7.i_2<n9.d_2> task) {
-        if (task.q()) {
+    public final void onComplete(Task<n9.d_2> task) {
+        if (task.isSuccessful()) {
             String emailVal = activity.pendingEmail;
             boolean hasEmail = emailVal == null;
             if (hasEmail) emailVal = null;
@@ -37,34 +36,15 @@ public final class SignUpCompleteListener implements q7.d_2<n9.d_2> {
             // This request is sent only while a user is signed in. Its result goes to
             // SignUpVoidListener, which ignores it.
             if (current != null) {
-                String appName = current.d0();
-                FirebaseAuth authInstance = FirebaseAuth.getInstance(appName);
-                Objects.requireNonNull(authInstance);
-                di client = authInstance.e;
-                h9.e_2 config = authInstance.a;
-                n9.r0_2 wrapper = new n9.r0_2(authInstance);
-
-                Objects.requireNonNull(client);
-                bi builder = new ih(request);
-
-                builder.f(config);
-                builder.g(current);
-                builder.d(wrapper);
-                builder.f = wrapper;
-
-                client.a(builder).g(new SignUpVoidListener());
+                current.updateProfile(request).addOnSuccessListener(new SignUpVoidListener());
             }
 
             // From here on, a signed-in user is required, because user.d0() is called without a
             // null check.
             n9.q user = FirebaseAuth.getInstance().f;
-            q7.i_2 tmp = FirebaseAuth.getInstance(user.d0()).k(user, false);
-            r6.b_2 callback = new r6.b_2(user, 8);
-            q7.z zTask = (q7.z) tmp;
-            Objects.requireNonNull(zTask);
-            zTask.j(q7.k_2.a, callback);
+            user.sendEmailVerification();
 
-            n9.q last = task.m().F();
+            n9.q last = task.getResult().F();
             Objects.requireNonNull(last);
             String uid = last.b0();
 
@@ -87,7 +67,7 @@ public final class SignUpCompleteListener implements q7.d_2<n9.d_2> {
             // On failure, the task's exception message is shown and the user stays on the sign-up
             // screen.
             activity.progressDialog.dismiss();
-            String got = task.l().getMessage();
+            String got = task.getException().getMessage();
             activity.showToast(got);
         }
     }

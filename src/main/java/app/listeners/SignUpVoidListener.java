@@ -1,14 +1,16 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Success listener that accepts the Void result and does nothing with it.
  */
-public final class SignUpVoidListener implements q7.f_2 {
+public final class SignUpVoidListener implements OnSuccessListener {
     public SignUpVoidListener() {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onSuccess(Object o) {
         Void unused = (Void) o;
     }
 }

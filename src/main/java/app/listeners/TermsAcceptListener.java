@@ -47,9 +47,9 @@ public final class TermsAcceptListener implements View.OnClickListener {
             dlg.dismiss();
             self.activity.signingInDialog.show();
 
-            Preferences.saveAccountInfo(account1.x, self.activity);
+            Preferences.saveAccountInfo(account1.getEmail(), self.activity);
 
-            SignUpActivity.signInWithToken(self.activity, account1.w);
+            SignUpActivity.signInWithToken(self.activity, account1.getIdToken());
         }
     }
 }

@@ -38,8 +38,8 @@ public final class TermsCheckClickListener implements View.OnClickListener {
             this.holder.this$0.progressDialog.show();
             // Account info is saved before authentication starts, so it is stored even if
             // authentication later fails.
-            Prefs.saveAccountInfo(this.account.x, this.holder.this$0);
-            SignInActivity2.authenticate(this.holder.this$0, this.account.w);
+            Prefs.saveAccountInfo(this.account.getEmail(), this.holder.this$0);
+            SignInActivity2.authenticate(this.holder.this$0, this.account.getIdToken());
         }
     }
 }

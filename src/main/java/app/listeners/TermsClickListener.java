@@ -43,8 +43,8 @@ public final class TermsClickListener implements View.OnClickListener {
             // the progress dialog is shown before both.
             dialog.dismiss();
             owner.outer.progressDialog.show();
-            Prefs.saveAccount(account.x, owner.outer);
-            SignInActivity1.firebaseAuthWithGoogle(owner.outer, account.w);
+            Prefs.saveAccount(account.getEmail(), owner.outer);
+            SignInActivity1.firebaseAuthWithGoogle(owner.outer, account.getIdToken());
         }
     }
 }

@@ -55,6 +55,8 @@ import app.listeners.ShowDelayedDialogListener;
 
 import app.analytics.events.m_2;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.snackbar.BaseTransientBottomBar$e;
 import com.google.android.material.snackbar.Snackbar;
@@ -115,7 +117,7 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
     public static boolean isVisible;
     public static boolean isExiting;
     public b6.b_2 nativeAd;
-    public j6.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public ProgressDialog signOutProgress;
 
 
@@ -143,7 +145,7 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
             finish();
 
         } else {
-            FirebaseAuth.getInstance(firebaseUser.d0()).k(firebaseUser, true).g(new SignInSuccessListener());
+            firebaseAuth.k(firebaseUser, true).addOnSuccessListener(new SignInSuccessListener());
 
         }
     }
@@ -304,12 +306,12 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
         // This listener is removed in onStop.
         appUpdateManager.d(installStateListener);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.E)
-                .c(getString(R.string.default_web_client_id))
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
-        googleSignInClient = new j6.a_2(this, gso);
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
 
         ob.t_2.d().e(currentUser.Y()).c(R.drawable.person_placeholder).b(binding.profileImageDash, null);
 

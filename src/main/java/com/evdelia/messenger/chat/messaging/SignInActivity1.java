@@ -54,7 +54,7 @@ import dialogs.CustomDialog;
 
 import info.ConsentInfo;
 
-import signin.GoogleClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import terms.TermsChecker;
 
@@ -72,7 +72,7 @@ public class SignInActivity1 extends AppCompatActivity {
     public ActivityResultLauncher<Intent> resultLauncher;
     public static final int RESULT_NONE = 0;
     public ActivitySignIn1Binding binding;
-    public GoogleClient googleClient;
+    public GoogleSignInClient googleClient;
     public FirebaseAuth auth;
     public ProgressDialog progressDialog;
     public h_2 database;
@@ -142,11 +142,11 @@ public class SignInActivity1 extends AppCompatActivity {
             AdManager.loadBanner2(this);
 
 
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.E)
-                    .c(getString(R.string.default_web_client_id)).b().build();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build();
             // Created before the click listeners are attached at the end, so the Google button
             // never runs without a client.
-            googleClient = new GoogleClient(this, gso);
+            googleClient = GoogleSignIn.getClient(this, gso);
 
             String welcome_text = "Welcome to " + getResources().getString(R.string.app_name);
             binding.textWelcome.setText(welcome_text);
@@ -166,8 +166,8 @@ public class SignInActivity1 extends AppCompatActivity {
                                     GoogleSignInAccount account = task.getResult(ApiException.class);
                                     // With terms already accepted, the account goes straight to
                                     // Firebase; otherwise the consent dialog below decides.
-                                    if (TermsChecker.isAccepted(account.x, SignInActivity1.this))
-                                        firebaseAuthWithGoogle(SignInActivity1.this, account.w);
+                                    if (TermsChecker.isAccepted(account.getEmail(), SignInActivity1.this))
+                                        firebaseAuthWithGoogle(SignInActivity1.this, account.getIdToken());
                                     else {
                                         CustomDialog customDialog = new CustomDialog(SignInActivity1.this);
                                         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -241,7 +241,7 @@ public class SignInActivity1 extends AppCompatActivity {
      */
     public static void firebaseAuthWithGoogle(SignInActivity1 activity, String idToken) {
         GoogleCredential credential = new GoogleCredential(idToken, null);
-        activity.auth.d(credential).c(new SignInCompleteListener(activity));
+        activity.auth.d(credential).addOnCompleteListener(new SignInCompleteListener(activity));
 
     }
 

@@ -56,7 +56,7 @@ import dialogs.CustomDialog;
 
 import info.ConsentInfo;
 
-import signin.GoogleClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import terms.TermsChecker;
 
@@ -75,7 +75,7 @@ public class SignInActivity2 extends AppCompatActivity {
     public ActivitySignIn2Binding binding;
     public FirebaseAuth auth;
     public ProgressDialog progressDialog, loginDialog;
-    public GoogleClient googleClient;
+    public GoogleSignInClient googleClient;
     public ConsentInfo consentInfo;
 
     @Override
@@ -156,11 +156,11 @@ public class SignInActivity2 extends AppCompatActivity {
             AdManager.loadBanner1(this);
             AdManager.loadBanner2(this);
 
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.E)
-                    .c(getString(R.string.default_web_client_id)).b().build();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build();
 
             // Created before any listener is attached, so the Google button always has a client.
-            googleClient = new GoogleClient(this, gso);
+            googleClient = GoogleSignIn.getClient(this, gso);
 
             // Must be registered during onCreate; the result API refuses registration after the
             // activity has started.
@@ -175,8 +175,8 @@ public class SignInActivity2 extends AppCompatActivity {
                                     GoogleSignInAccount account = task.getResult(ApiException.class);
                                     // Accepted terms go straight to Firebase sign-in; otherwise
                                     // the consent dialog handles the account.
-                                    if (TermsChecker.isAccepted(account.x, SignInActivity2.this))
-                                        firebaseAuthWithGoogle(SignInActivity2.this, account.w);
+                                    if (TermsChecker.isAccepted(account.getEmail(), SignInActivity2.this))
+                                        firebaseAuthWithGoogle(SignInActivity2.this, account.getIdToken());
                                     else {
                                         CustomDialog customDialog = new CustomDialog(SignInActivity2.this);
                                         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -248,7 +248,7 @@ public class SignInActivity2 extends AppCompatActivity {
      */
     public static void firebaseAuthWithGoogle(SignInActivity2 activity, String idToken) {
         GoogleCredential credential = new GoogleCredential(idToken, null);
-        activity.auth.d(credential).c(new SignInUserSaveListener(activity));
+        activity.auth.d(credential).addOnCompleteListener(new SignInUserSaveListener(activity));
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.evdelia.messenger.chat.messaging;
 
 import n9.r_2;
 
-import q7.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Throws ClassCastException when the task result is not an r_2.
  */
-public final class SignInSuccessListener implements f_2 {
+public final class SignInSuccessListener implements OnSuccessListener {
     @Override
-    public final void a(Object value) {
+    public final void onSuccess(Object value) {
         // The result is only cast; nothing else is done with it.
         r_2 result = (r_2) value;
     }

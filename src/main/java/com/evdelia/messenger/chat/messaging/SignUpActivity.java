@@ -34,7 +34,10 @@ import app.listeners.SignUpBackClickListener;
 import app.listeners.SignUpClickListener;
 import app.listeners.TermsAcceptListener;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
@@ -49,9 +52,9 @@ import g.e_2;
 
 import java.util.Objects;
 
-import n9.t_2;
+import credential.GoogleCredential;
 
-import q7.i_2;
+import com.google.android.gms.tasks.Task;
 
 import util.OnlineStatusChecker;
 
@@ -62,7 +65,7 @@ public class SignUpActivity extends e_2 {
     public FirebaseAuth auth;
     public ProgressDialog creatingAccountDialog;
 
-    public j6.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public ActivityResultRegistry$a googleSignInLauncher;
 
     public ProgressDialog signingInDialog;
@@ -221,12 +224,12 @@ public class SignUpActivity extends e_2 {
             textTncLink.append(getText(R.string.privacy));
             textTncLink.setMovementMethod(LinkMovementMethod.getInstance());
 
-            GoogleSignInOptions.a_2 gsoBuilder =
-                    new GoogleSignInOptions.a_2(GoogleSignInOptions.E);
-            gsoBuilder.c(getString(R.string.default_web_client_id));
-            gsoBuilder.b();
-            GoogleSignInOptions gso = gsoBuilder.a();
-            googleSignInClient = new j6.a_2(this, gso);
+            GoogleSignInOptions.Builder gsoBuilder =
+                    new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+            gsoBuilder.requestIdToken(getString(R.string.default_web_client_id));
+            gsoBuilder.requestEmail();
+            GoogleSignInOptions gso = gsoBuilder.build();
+            googleSignInClient = GoogleSignIn.getClient(this, gso);
 
             // The callback ignores any result code other than RESULT_OK, so a cancelled Google
             // chooser does nothing.
@@ -235,15 +238,15 @@ public class SignUpActivity extends e_2 {
                 public final void a(Object resultObject) {
                     androidx.activity.result.a_2 result = (androidx.activity.result.a_2) resultObject;
                     if (result.u == RESULT_OK) {
-                        i_2<GoogleSignInAccount> task =
-                                com.google.android.gms.auth.api.signin.a_2.a(result.v);
+                        Task<GoogleSignInAccount> task =
+                                GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                         try {
                             // This throws n6.b_2 when the account cannot be read. The catch only
                             // prints the trace, so no dialog or sign-in follows.
-                            GoogleSignInAccount account = task.n(n6.b_2.class);
+                            GoogleSignInAccount account = task.getResult(ApiException.class);
 
                             // Users who have not accepted the terms yet must confirm them first.
-                            if (!ConsentStore.hasAccepted(account.x, SignUpActivity.this)) {
+                            if (!ConsentStore.hasAccepted(account.getEmail(), SignUpActivity.this)) {
                                 CustomDialog gdprDialog = new CustomDialog(SignUpActivity.this);
                                 gdprDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 gdprDialog.setContentView(R.layout.gdpr_dialog);
@@ -282,9 +285,9 @@ public class SignUpActivity extends e_2 {
                             } else {
                                 // Accepted users skip the dialog and go straight to Firebase
                                 // sign-in with account.w.
-                                signInWithToken(SignUpActivity.this, account.w);
+                                signInWithToken(SignUpActivity.this, account.getIdToken());
                             }
-                        } catch (n6.b_2 e) {
+                        } catch (ApiException e) {
                             e.printStackTrace();
                         }
                     }
@@ -329,9 +332,9 @@ public class SignUpActivity extends e_2 {
      */
     public static void signInWithToken(SignUpActivity activity, String token) {
         // Only the token is passed. The second credential argument is null.
-        t_2 credential = new t_2(token, null);
+        GoogleCredential credential = new GoogleCredential(token, null);
         activity.auth.d(credential)
-                .c(new AuthSaveUserListener(activity));
+                .addOnCompleteListener(new AuthSaveUserListener(activity));
     }
 
     @Override

@@ -1,0 +1,136 @@
+// Stand-in for Firebase Authentication (a sign-in service, not served), under the names the app calls it by.
+// Accounts live in memory; nothing is pre-filled. Email accounts are created with a password; a Google id
+// token (a JWT whose payload names sub, email, name and picture) signs in the account it names, created on
+// first use. Verification and reset mails are recorded, not sent. Results come as play-services Tasks.
+package com.google.firebase.auth;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import credential.GoogleCredential;
+import n9.d_2;
+import n9.q;
+import n9.r_2;
+
+public final class FirebaseAuth {
+    private static FirebaseAuth instance;
+
+    /** The signed-in user, or null. */
+    public q f;
+    /** The auth state listeners, each told through the executor n of every sign-in and sign-out. */
+    public final List<a_2> d = new ArrayList<>();
+    public final Executor n = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    /** Addresses that were sent a verification mail and a password reset mail, in order. */
+    public final List<String> verificationMails = new ArrayList<>();
+    public final List<String> resetMails = new ArrayList<>();
+
+    private final Map<String, q> usersByEmail = new HashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, q> googleUsers = new HashMap<>();
+
+    /** Told of each change of the signed-in user. */
+    public interface a_2 {
+        void j(FirebaseAuth auth);
+    }
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) instance = new FirebaseAuth();
+        return instance;
+    }
+
+    /** The uid of the signed-in user, or null. */
+    public String c() {
+        return f == null ? null : f.b0();
+    }
+
+    public Task<d_2> createUserWithEmailAndPassword(String email, String password) {
+        if (usersByEmail.containsKey(email)) {
+            return Tasks.forException(new Exception("The email address is already in use by another account."));
+        }
+        q user = new q(this, UUID.randomUUID().toString(), null, email, null);
+        usersByEmail.put(email, user);
+        passwords.put(email, password);
+        return signIn(user);
+    }
+
+    public Task<d_2> signInWithEmailAndPassword(String email, String password) {
+        if (!usersByEmail.containsKey(email)) {
+            return Tasks.forException(new Exception("There is no user record corresponding to this identifier. The user may have been deleted."));
+        }
+        if (!passwords.get(email).equals(password)) {
+            return Tasks.forException(new Exception("The password is invalid or the user does not have a password."));
+        }
+        return signIn(usersByEmail.get(email));
+    }
+
+    /** Signs in with a Google id token. */
+    public Task<d_2> d(GoogleCredential credential) {
+        JSONObject claims;
+        try {
+            String[] parts = credential.idToken.split("\\.");
+            claims = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE)));
+        } catch (RuntimeException | JSONException e) {
+            return Tasks.forException(new Exception("The supplied auth credential is malformed or has expired."));
+        }
+        String sub = claims.optString("sub");
+        q user = googleUsers.get(sub);
+        if (user == null) {
+            String picture = claims.optString("picture", null);
+            user = new q(this, UUID.randomUUID().toString(), claims.optString("name", null),
+                    claims.optString("email", null), picture == null ? null : Uri.parse(picture));
+            googleUsers.put(sub, user);
+        }
+        return signIn(user);
+    }
+
+    public Task<Void> sendPasswordResetEmail(String email) {
+        if (!usersByEmail.containsKey(email)) {
+            return Tasks.forException(new Exception("There is no user record corresponding to this identifier. The user may have been deleted."));
+        }
+        resetMails.add(email);
+        return Tasks.forResult(null);
+    }
+
+    /** A fresh id token of the user. */
+    public Task<r_2> k(q user, boolean forceRefresh) {
+        return Tasks.forResult(new r_2(UUID.randomUUID().toString()));
+    }
+
+    /** Signs out. */
+    public void e() {
+        changeUser(null);
+    }
+
+    /** Removes the user's account; signs it out when it is the signed-in one. */
+    public void delete(q user) {
+        usersByEmail.values().remove(user);
+        googleUsers.values().remove(user);
+        if (user == f) changeUser(null);
+    }
+
+    private Task<d_2> signIn(q user) {
+        changeUser(user);
+        return Tasks.forResult(new d_2(user));
+    }
+
+    private void changeUser(q user) {
+        f = user;
+        for (a_2 listener : new ArrayList<>(d)) n.execute(new com.google.firebase.auth.a_2(this, listener));
+    }
+}

@@ -1,0 +1,12 @@
+// Part of the auth stand-in (see com.google.firebase.auth.FirebaseAuth): a Google id token to sign in with.
+package credential;
+
+public final class GoogleCredential {
+    public final String idToken;
+    public final String accessToken;
+
+    public GoogleCredential(String idToken, String accessToken) {
+        this.idToken = idToken;
+        this.accessToken = accessToken;
+    }
+}

@@ -1,0 +1,62 @@
+// Part of the auth stand-in (see com.google.firebase.auth.FirebaseAuth): the signed-in user.
+package n9;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+
+public final class q {
+    private final FirebaseAuth auth;
+    private final String uid;
+    private String name;
+    private final String email;
+    private Uri photo;
+
+    public q(FirebaseAuth auth, String uid, String name, String email, Uri photo) {
+        this.auth = auth;
+        this.uid = uid;
+        this.name = name;
+        this.email = email;
+        this.photo = photo;
+    }
+
+    /** The uid. */
+    public String b0() {
+        return uid;
+    }
+
+    /** The display name. */
+    public String V() {
+        return name;
+    }
+
+    /** The email address. */
+    public String W() {
+        return email;
+    }
+
+    /** The photo address, or null. */
+    public Uri Y() {
+        return photo;
+    }
+
+    public Task<Void> updateProfile(b0_2 request) {
+        if (request.removeDisplayName) name = null;
+        else if (request.displayName != null) name = request.displayName;
+        if (request.removePhotoUri) photo = null;
+        else if (request.photoUri != null) photo = Uri.parse(request.photoUri);
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> sendEmailVerification() {
+        auth.verificationMails.add(email);
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> delete() {
+        auth.delete(this);
+        return Tasks.forResult(null);
+    }
+}

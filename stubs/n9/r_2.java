@@ -1,0 +1,10 @@
+// Part of the auth stand-in (see com.google.firebase.auth.FirebaseAuth): an id token of the user.
+package n9;
+
+public final class r_2 {
+    public final String token;
+
+    public r_2(String token) {
+        this.token = token;
+    }
+}
