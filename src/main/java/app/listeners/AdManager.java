@@ -14,12 +14,6 @@ import java.util.Random;
 
 import app.util.Prefs;
 
-import z6.ez;
-import z6.js;
-import z6.n90;
-import z6.oq;
-import z6.zq;
-
 /**
  * Static ad helpers for an activity. Each entry point does nothing when Prefs.canShowAds is false,
  * except that the banner loaders then hide their banner row.
@@ -53,22 +47,7 @@ public final class AdManager {
                     AdManager.interstitialAd = null;
                 }
             };
-            p6.p_2.i(context, "Context cannot be null.");
-            p6.p_2.i(inter_ad, "AdUnitId cannot be null.");
-            p6.p_2.d("#008 Must be called on the main UI thread.");
-            zq.c(context);
-            // When the flag is on, the load runs on a background executor
-            if ((Boolean) js.i.e()) {
-                oq loadFlag = zq.q8;
-                if ((Boolean) u5.q.d.c.a(loadFlag)) {
-                    n90.b.execute(new o5.g_2(context, inter_ad, adRequest, loadCallback, 0));
-                    // Returning here keeps the direct load below from sending a second request for
-                    // the same ad.
-                    return;
-                }
-            }
-            // This is reached when either flag is off.
-            new ez(context, inter_ad).f(adRequest.a, loadCallback);
+            o5.c_2.load(context, inter_ad, adRequest, loadCallback);
         }
     }
 

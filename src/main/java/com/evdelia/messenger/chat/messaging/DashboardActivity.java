@@ -53,8 +53,6 @@ import app.listeners.OpenMainActivityListener;
 import app.listeners.OpenPrivacyPolicyListener;
 import app.listeners.ShowDelayedDialogListener;
 
-import app.analytics.events.m_2;
-
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -82,20 +80,7 @@ import p8.g_2;
 
 import prefs.AdPreferences;
 
-import u5.b3_2;
-import u5.c3_2;
-import u5.f0_2;
-import u5.i2_2;
-import u5.j2_2;
-import u5.t3_2;
-
-import w8.h_2;
-
 import utils.OnlineStatusChecker;
-
-import z6.q30;
-import z6.v90;
-import z6.y00;
 
 /**
  * Dashboard of the signed-in user: a grid of web sign-in shortcuts, banner and native ads, an
@@ -276,19 +261,7 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
         imageView.setImageDrawable(drawable);
         titleView.setText(R.string.dashboard);
 
-        w8.e_2 updateComponent;
-        // Lazily creates one shared w8.d_2.u; the lock keeps two threads from both building it.
-        // The application context is preferred so the shared object does not hold this activity;
-        // it falls back to this only when that is null.
-        synchronized (w8.d_2.class) {
-            if (w8.d_2.u == null) {
-                Context applicationContext = getApplicationContext();
-                Context context = applicationContext == null ? this : applicationContext;
-                w8.d_2.u = new w8.e_2(new h_2(context));
-            }
-            updateComponent = w8.d_2.u;
-        }
-        appUpdateManager = (w8.b_2) updateComponent.b.zza_2();
+        appUpdateManager = w8.b_2.create(this);
         f9.n_2 appUpdateInfoTask = appUpdateManager.c();
         f9.b_2 updateInfoListener = result -> {
             w8.a_2 updateInfo = (w8.a_2) result;
@@ -393,9 +366,6 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
         if (AdPreferences.canShowAds(this)) {
 
             String lang_class = AdPreferences.getString("native_ad", "", this);
-            m_2 clientBuilder = u5.o.f.b;
-            y00 adapterCreator = new y00();
-            f0_2 adLoaderBuilder = (f0_2) new u5.j_2(clientBuilder, this, lang_class, adapterCreator).d(this, false);
             b6.b_2.c_2 loadedListener = new b6.b_2.c_2() {
                 @Override
                 public final void a(b6.b_2 nativeAd1) {
@@ -409,11 +379,6 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
 
                 }
             };
-            try {
-                adLoaderBuilder.D2(new q30(loadedListener));
-            } catch (RemoteException e) {
-                v90.h("Failed to add google native ad listener", e);
-            }
 
 
             // After e() the ad is cleared and a new load starts; after d() it is only cleared and
@@ -435,26 +400,10 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
                 }
 
             };
-            try {
-                adLoaderBuilder.D1(new t3_2(adListener));
-            } catch (RemoteException e) {
-                v90.h("Failed to set AdListener.", e);
-            }
-            n5.d_2 adLoader;
-            // If building throws, a loader over an empty c3_2 is used instead, so adLoader is
-            // never null at the request below.
-            try {
-                adLoader = new n5.d_2(this, adLoaderBuilder.b());
-            } catch (RemoteException e) {
-                v90.e("Failed to build AdLoader.", e);
-                c3_2 fallbackBuilder = new c3_2();
-                adLoader = new n5.d_2(this, new b3_2(fallbackBuilder));
-            }
+            n5.d_2 adLoader = new n5.d_2.Builder(this, lang_class).forNativeAd(loadedListener).withAdListener(adListener).build();
 
 
-            i2_2 builder = new i2_2();
-            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            adLoader.a(new j2_2(builder));
+            adLoader.a(new o5.a_2(new o5.a_2.a_3()));
 
         }
 

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
+// loaded; every load reports a failure ("No fill.") on the main thread.
+package adsdk;
+
+public final class AdapterState {
+    private final String description;
+    private final int latency;
+
+    public AdapterState(String description, int latency) {
+        this.description = description;
+        this.latency = latency;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getLatency() {
+        return latency;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
+// loaded; every load reports a failure ("No fill.") on the main thread.
+package adsdk;
+
+import java.util.Map;
+
+/** The state of each ad adapter once the SDK has started. */
+public final class InitStatus {
+    private final Map<String, AdapterState> states;
+
+    public InitStatus(Map<String, AdapterState> states) {
+        this.states = states;
+    }
+
+    public Map<String, AdapterState> getAdapterStatuses() {
+        return states;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
+// loaded; every load reports a failure ("No fill.") on the main thread.
+package adsdk;
+
+public interface InitializationListener {
+    void onInitialized(InitStatus status);
+}

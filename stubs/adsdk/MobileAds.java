@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
+// loaded; every load reports a failure ("No fill.") on the main thread.
+package adsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Collections;
+
+/** Starts the SDK; its one adapter, this stand-in, reports that it loads no ads. */
+public final class MobileAds {
+    public static void initialize(Context context, InitializationListener listener) {
+        long started = System.currentTimeMillis();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitialized(new InitStatus(Collections.singletonMap(
+                MobileAds.class.getName(), new AdapterState("Stand-in: loads no ads", (int) (System.currentTimeMillis() - started))))));
+    }
+}

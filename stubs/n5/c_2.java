@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
+// loaded; every load reports a failure ("No fill.") on the main thread.
+package n5;
+
+/** Told of an ad's events. */
+public abstract class c_2 {
+    /** The ad failed to load. */
+    public void d(j_2 error) {
+    }
+
+    /** The ad was closed. */
+    public void e() {
+    }
+
+    /** The ad loaded. */
+    public void f() {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Play in-app update service (an app-store service, not served), under the names the app
+// calls it by. It answers "no update available" unless a test's own call sets another state.
+package w8;
+
+/** Options of an update flow. */
+public final class c_2 {
+    /** A flexible update: it downloads while the app runs, then waits to be installed. */
+    public static final int FLEXIBLE = 0;
+
+    public final int updateType;
+
+    private c_2(int updateType) {
+        this.updateType = updateType;
+    }
+
+    /** The options of a flexible update. */
+    public static c_2 c() {
+        return new c_2(FLEXIBLE);
+    }
+}
