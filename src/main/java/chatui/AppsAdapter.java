@@ -17,7 +17,7 @@ import java.util.Objects;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 
-import models.AppInfo;
+import models.AppItem;
 
 /**
  * One tile per app. The first tile opens MainActivity, and the rest open the app's url in a custom
@@ -25,7 +25,7 @@ import models.AppInfo;
  */
 public final class AppsAdapter extends RecyclerView.Adapter {
 
-    public final List<AppInfo> apps;
+    public final List<AppItem> apps;
     public Context context;
 
     public static final class AppViewHolder extends RecyclerView.ViewHolder {
@@ -40,7 +40,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public AppsAdapter(List<AppInfo> apps, Context context) {
+    public AppsAdapter(List<AppItem> apps, Context context) {
         // The list is kept, not copied. Changes need a notify call before tiles update.
         this.apps = apps;
         this.context = context;
@@ -56,7 +56,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         // Position 0 loads the same way as the others; only its click target differs.
         if (position == 0) {
-            AppInfo app = apps.get(0);
+            AppItem app = apps.get(0);
 
             ImageLoader imageLoader = ImageLoader.get();
             int iconRes = app.iconRes;
@@ -73,7 +73,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
             // The click listener sits on the icon only, not on the whole tile.
             holder.appIcon.setOnClickListener(new OpenMainActivityListener(this));
         } else {
-            AppInfo app = apps.get(position);
+            AppItem app = apps.get(position);
 
             ImageLoader imageLoader = ImageLoader.get();
             int iconRes = app.iconRes;

@@ -1,8 +1,12 @@
 package chatui;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.chat.BlockedUsersFragment;
+import app.chat.ChatFragment;
 
 import java.util.ArrayList;
 
@@ -26,5 +30,10 @@ public final class ChatPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         // There is one page per title, so two pages.
         return titles.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return position == 0 ? new ChatFragment() : new BlockedUsersFragment();
     }
 }

@@ -11,7 +11,7 @@ import com.evdelia.messenger.chat.messaging.R;
 
 import compat.ContextHelper;
 
-import models.AppInfo;
+import models.AppItem;
 
 import tabs.TabIntent;
 
@@ -21,9 +21,9 @@ import tabs.TabIntent;
 public final class CustomTabsClickListener implements View.OnClickListener {
 
     public final AppsAdapter appsAdapter;
-    public final AppInfo app;
+    public final AppItem app;
 
-    public CustomTabsClickListener(AppsAdapter appsAdapter, AppInfo app) {
+    public CustomTabsClickListener(AppsAdapter appsAdapter, AppItem app) {
         this.appsAdapter = appsAdapter;
         this.app = app;
     }

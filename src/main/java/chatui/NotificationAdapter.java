@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import notification.FbNotification;
+import database.FbNotification;
 
 /**
  * One row per notification, showing its title, body and time.

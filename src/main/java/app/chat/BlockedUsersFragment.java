@@ -59,7 +59,7 @@ public class BlockedUsersFragment extends m_2 {
 
             // set layout manager to ui
             n();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(n());
             ((RecyclerView) binding.recyclerChatBlocked).setLayoutManager(linearLayoutManager);
 
             // initialize database
@@ -93,7 +93,7 @@ public class BlockedUsersFragment extends m_2 {
                             }
                         }
                     }
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override

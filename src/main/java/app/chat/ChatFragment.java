@@ -1,6 +1,6 @@
 package app.chat;
 
-import adapters.ChatAdapter;
+import chatui.UsersAdapter;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -48,7 +48,7 @@ public class ChatFragment extends m_2 {
     public FragmentChatBinding binding;
 
     public ArrayList<User> users;
-    public ChatAdapter adapter;
+    public UsersAdapter adapter;
     public h_2 database;
     public String userId;
     public ProgressDialog progressDialog;
@@ -88,12 +88,12 @@ public class ChatFragment extends m_2 {
                                     binding = new FragmentChatBinding(root, lottieAddUser, recyclerChat, refreshLayoutChat, relativeNoFriends, shareAppChat, textLottie1);
 
                                     // add adapter to ui
-                                    adapter = new ChatAdapter(users, n());
+                                    adapter = new UsersAdapter(users, n());
                                     ((RecyclerView) binding.recyclerChat).setAdapter(adapter);
 
                                     // set layout manager to ui
                                     n();
-                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(n());
                                     ((RecyclerView) binding.recyclerChat).setLayoutManager(linearLayoutManager);
 
                                     // initialize database
@@ -145,7 +145,7 @@ public class ChatFragment extends m_2 {
                                                     }
                                                 }
                                             }
-                                            adapter.j();
+                                            adapter.notifyDataSetChanged();
                                             // With no unblocked friends the dialog closes at once
                                             // and the empty-state layout replaces the list.
                                             if (users.size() == 0) {

@@ -52,7 +52,7 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                         }
                     }
                 }
-                chatFragment.adapter.j();
+                chatFragment.adapter.notifyDataSetChanged();
                 if (chatFragment.users.size() == 0) {
                     chatFragment.progressDialog.dismiss();
                     ((RelativeLayout) chatFragment.binding.relativeNoFriends).setVisibility(View.VISIBLE);

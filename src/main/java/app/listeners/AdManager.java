@@ -12,7 +12,7 @@ import com.evdelia.messenger.chat.messaging.R;
 
 import java.util.Random;
 
-import app.util.Prefs;
+import prefs.Prefs;
 
 /**
  * Static ad helpers for an activity. Each entry point does nothing when Prefs.canShowAds is false,

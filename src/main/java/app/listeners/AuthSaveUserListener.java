@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import models.User;
-import utils.Preferences;
+import prefs.Prefs;
 
 /**
  * After a successful sign-in, saves the user record once per device and then opens the dashboard.
@@ -28,7 +28,7 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.d_2> {
         FirebaseAuth auth1 = activity.auth;
         n9.q user = auth1.f;
         // The Preferences flag stops the two database writes from repeating on later sign-ins.
-        boolean exists = Preferences.isUserSaved(auth1.c(), activity);
+        boolean exists = Prefs.getBoolean(auth1.c(), activity);
 
         if (!exists && user != null) {
             User rec = new User();
@@ -40,7 +40,7 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.d_2> {
             activity.consentHelper.b().d("all_users").d("Users").d(user.b0()).h(rec);
             activity.consentHelper.b().d("all_users_backup").d("Users_backup").d(user.b0()).h(rec);
 
-            Preferences.setUserSaved(activity.auth.c(), true, activity);
+            Prefs.putBoolean(activity.auth.c(), true, activity);
         }
 
         // The dashboard opens even when the record was already saved. A failed task returns early

@@ -13,7 +13,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import helpers.OnlineStatusChecker;
+import utils.OnlineStatusChecker;
 
 /**
  * Validates the typed email and, if it passes, starts the user lookup on a background thread.
@@ -50,7 +50,7 @@ public final class EmailSearchClickListener implements View.OnClickListener {
         // An email already in OnlineStatusChecker.existingEmails is rejected. The match is exact
         // and case-sensitive.
         boolean exists = false;
-        Iterator<String> it = OnlineStatusChecker.existingEmails.iterator();
+        Iterator<String> it = OnlineStatusChecker.onlineUsers.iterator();
         while (true) {
             if (!it.hasNext()) break;
             if (Objects.equals(it.next(), a.searchEmail)) {

@@ -17,6 +17,6 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
         Intent signInIntent = activity.googleClient.getSignInIntent();
         // The sign-in result comes back through signInLauncher's registered callback, not through
         // this listener.
-        activity.signInLauncher.launch(signInIntent);
+        activity.resultLauncher.launch(signInIntent);
     }
 }

@@ -19,6 +19,6 @@ public final class GoogleSignInClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         SignInActivity1 a = activity;
         Intent intent = a.googleClient.getSignInIntent();
-        a.signInLauncher.N(intent);
+        a.resultLauncher.launch(intent);
     }
 }

@@ -57,7 +57,7 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.d_2> 
             activity.consentHelper.b().d("all_users_backup").d("Users_backup").d(uid).h(rec);
 
             activity.showToast("Account Created Successfully");
-            activity.progressDialog.dismiss();
+            activity.creatingAccountDialog.dismiss();
 
             activity.auth.e();
 
@@ -66,7 +66,7 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.d_2> 
         } else {
             // On failure, the task's exception message is shown and the user stays on the sign-up
             // screen.
-            activity.progressDialog.dismiss();
+            activity.creatingAccountDialog.dismiss();
             String got = task.getException().getMessage();
             activity.showToast(got);
         }

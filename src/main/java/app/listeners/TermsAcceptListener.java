@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import java.util.Objects;
 
 import dialogs.TermsDialog;
-import utils.Preferences;
+import prefs.Prefs;
 
 /**
  * Accept button of the terms dialog used during Google sign-up. Nothing proceeds until the terms
@@ -39,7 +39,7 @@ public final class TermsAcceptListener implements View.OnClickListener {
         Objects.requireNonNull(self);
         // An unticked box leaves the dialog open, so the user can tick it and press again.
         if (!cb.isChecked()) {
-            int code = SignUpActivity.REQUEST_CODE;
+            int code = SignUpActivity.FLAG_NONE;
             self.activity.showToast("Please accept Terms & Conditions");
         } else {
             // The terms dialog closes before the progress dialog opens. Account details are then
@@ -47,7 +47,7 @@ public final class TermsAcceptListener implements View.OnClickListener {
             dlg.dismiss();
             self.activity.signingInDialog.show();
 
-            Preferences.saveAccountInfo(account1.getEmail(), self.activity);
+            Prefs.saveAccountInfo(account1.getEmail(), self.activity);
 
             SignUpActivity.signInWithToken(self.activity, account1.getIdToken());
         }

@@ -31,15 +31,15 @@ public final class TermsCheckClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An unchecked box leaves the dialog open so the user can accept and try again.
         if (!this.checkBox.isChecked()) {
-            SignInActivity2 activity = this.holder.this$0;
+            SignInActivity2 activity = this.holder.outer;
             Toast.makeText(activity, "Please accept Terms & Conditions", Toast.LENGTH_SHORT).show();
         } else {
             this.dialog.dismiss();
-            this.holder.this$0.progressDialog.show();
+            this.holder.outer.progressDialog.show();
             // Account info is saved before authentication starts, so it is stored even if
             // authentication later fails.
-            Prefs.saveAccountInfo(this.account.getEmail(), this.holder.this$0);
-            SignInActivity2.authenticate(this.holder.this$0, this.account.getIdToken());
+            Prefs.saveAccountInfo(this.account.getEmail(), this.holder.outer);
+            SignInActivity2.firebaseAuthWithGoogle(this.holder.outer, this.account.getIdToken());
         }
     }
 }

@@ -9,7 +9,9 @@ import android.widget.Toast;
 import com.evdelia.messenger.chat.messaging.SignInActivity1;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import app.util.Prefs;
+import dialogs.TermsDialog;
+
+import prefs.Prefs;
 
 /**
  * Sign-in continues only after the terms box is checked. Otherwise a toast is shown and the dialog
@@ -18,10 +20,10 @@ import app.util.Prefs;
 public final class TermsClickListener implements View.OnClickListener {
     public final SignInActivity1.SignInCallback owner;
     public final CheckBox termsBox;
-    public final h3.b_2 dialog;
+    public final TermsDialog dialog;
     public final GoogleSignInAccount account;
 
-    public TermsClickListener(SignInActivity1.SignInCallback owner, CheckBox termsBox, h3.b_2 dialog, GoogleSignInAccount account) {
+    public TermsClickListener(SignInActivity1.SignInCallback owner, CheckBox termsBox, TermsDialog dialog, GoogleSignInAccount account) {
         this.owner = owner;
         this.termsBox = termsBox;
         this.dialog = dialog;
@@ -43,7 +45,7 @@ public final class TermsClickListener implements View.OnClickListener {
             // the progress dialog is shown before both.
             dialog.dismiss();
             owner.outer.progressDialog.show();
-            Prefs.saveAccount(account.getEmail(), owner.outer);
+            Prefs.saveAccountInfo(account.getEmail(), owner.outer);
             SignInActivity1.firebaseAuthWithGoogle(owner.outer, account.getIdToken());
         }
     }

@@ -48,7 +48,7 @@ public final class UserSearchTask implements Runnable {
                             Dialog infoDialog = new Dialog(ctx);
                             infoDialog.setContentView(R.layout.no_user_found);
                             Button ok = infoDialog.findViewById(R.id.btnOkNoUser);
-                            ok.setOnClickListener(new DialogCloseClickListener(infoDialog));
+                            ok.setOnClickListener(new DialogDismissClickListener(infoDialog));
                             infoDialog.show();
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the
                             // full width and fits its content in height.

@@ -56,7 +56,6 @@ import app.listeners.ShowDelayedDialogListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.material.snackbar.BaseTransientBottomBar$e;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
@@ -65,7 +64,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import dialogs.ExitDialog;
-import dialogs.LogoutDialog;
+import dialogs.SignOutDialog;
 
 import g.e_2;
 
@@ -76,9 +75,7 @@ import models.AppItem;
 
 import n9.q;
 
-import p8.g_2;
-
-import prefs.AdPreferences;
+import prefs.Prefs;
 
 import utils.OnlineStatusChecker;
 
@@ -317,7 +314,7 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
     public final boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.menuLogout) {
-            final LogoutDialog dialog = new LogoutDialog(this, nativeAd);
+            final SignOutDialog dialog = new SignOutDialog(this, nativeAd);
             // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.logout_dialog);
@@ -363,9 +360,9 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
      * "native_ad" preference and is empty when unset.
      */
     public final void loadNativeAd() {
-        if (AdPreferences.canShowAds(this)) {
+        if (Prefs.canShowAds(this)) {
 
-            String lang_class = AdPreferences.getString("native_ad", "", this);
+            String lang_class = Prefs.getString("native_ad", "", this);
             b6.b_2.c_2 loadedListener = new b6.b_2.c_2() {
                 @Override
                 public final void a(b6.b_2 nativeAd1) {
@@ -481,7 +478,6 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
      */
     private void popupSnackBarForCompleteUpdate() {
         View view = findViewById(android.R.id.content);
-        int[] styleAttrs = Snackbar.s;
         ViewGroup parentGroup = null;
 
         do {
@@ -512,68 +508,10 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
         if (parentGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         } else {
-            Context context = parentGroup.getContext();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            TypedArray attributes = context.obtainStyledAttributes(Snackbar.s);
-            int firstResourceId = attributes.getResourceId(0, -1);
-            int secondResourceId = attributes.getResourceId(1, -1);
-            attributes.recycle();
-            int useMaterialLayout;
-            // getResourceId returns -1 when the theme lacks the attribute; the material layout is
-            // used only when both attributes resolve.
-            if (firstResourceId != -1 && secondResourceId != -1) {
-                useMaterialLayout = 1;
-            } else {
-                useMaterialLayout = 0;
-            }
-
-            SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(useMaterialLayout != 0 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
-            Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText((CharSequence) "New Version is Downloaded!");
-            // Duration -2 is passed to the manager below through j().
-            snackbar.e = -2;
+            Snackbar snackbar = Snackbar.make(parentGroup, "New Version is Downloaded!", Snackbar.LENGTH_INDEFINITE);
             DashboardActionListener actionListener = new DashboardActionListener(this);
-            Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-            if (TextUtils.isEmpty((CharSequence) "Install")) {
-                actionView.setVisibility(8);
-                actionView.setOnClickListener(null);
-                snackbar.r = false;
-            } else {
-                snackbar.r = true;
-                actionView.setVisibility(0);
-                actionView.setText((CharSequence) "Install");
-                actionView.setOnClickListener(new g_2(snackbar, actionListener));
-            }
-
-            // Hands the snackbar to the shared manager under its lock. If it is already current,
-            // only its duration changes and the pending timeout is restarted. If already queued,
-            // only the queued duration changes. Otherwise it is queued as next. The queued one is
-            // shown when nothing is current or a(shown, 4) returns false.
-            com.google.android.material.snackbar.g_2 manager = com.google.android.material.snackbar.g_2.b();
-            int duration = snackbar.j();
-            BaseTransientBottomBar$e callback = snackbar.m;
-            Object lock = manager.a;
-            synchronized (lock) {
-                if (manager.c(callback)) {
-                    com.google.android.material.snackbar.g_2.c_2 current = manager.c;
-                    current.b = duration;
-                    manager.b.removeCallbacksAndMessages((Object) current);
-                    manager.g(manager.c);
-                } else {
-                    if (manager.d(callback)) {
-                        manager.d.b = duration;
-                    } else {
-                        com.google.android.material.snackbar.g_2.c_2 next = new com.google.android.material.snackbar.g_2.c_2(duration, callback);
-                        manager.d = next;
-                    }
-
-                    com.google.android.material.snackbar.g_2.c_2 shown = manager.c;
-                    if (shown == null || !manager.a(shown, 4)) {
-                        manager.c = null;
-                        manager.h();
-                    }
-                }
-            }
+            snackbar.setAction("Install", actionListener);
+            snackbar.show();
 
         }
     }

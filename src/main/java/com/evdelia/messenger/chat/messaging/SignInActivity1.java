@@ -50,15 +50,15 @@ import credential.GoogleCredential;
 
 import da.h_2;
 
-import dialogs.CustomDialog;
+import dialogs.TermsDialog;
 
 import info.ConsentInfo;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import terms.TermsChecker;
+import prefs.Prefs;
 
-import util.OnlineStatusChecker;
+import utils.OnlineStatusChecker;
 
 import java.util.Objects;
 
@@ -76,6 +76,21 @@ public class SignInActivity1 extends AppCompatActivity {
     public FirebaseAuth auth;
     public ProgressDialog progressDialog;
     public h_2 database;
+
+    /** The Google sign-in result callback; the terms dialog's listeners reach the screen through it. */
+    public abstract static class SignInResultCallback implements ActivityResultCallback<ActivityResult> {
+        public final SignInActivity1 outer;
+
+        public SignInResultCallback(SignInActivity1 activity) {
+            outer = activity;
+        }
+    }
+
+    public abstract static class SignInCallback extends SignInResultCallback {
+        public SignInCallback(SignInActivity1 activity) {
+            super(activity);
+        }
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -131,7 +146,7 @@ public class SignInActivity1 extends AppCompatActivity {
             // below.
             Objects.requireNonNull(ab);
 
-            ab.b();
+            ab.hide();
             progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Signing In");
             progressDialog.setMessage("Please wait we're signing in to your account.");
@@ -155,7 +170,7 @@ public class SignInActivity1 extends AppCompatActivity {
             // Registration has to happen here in onCreate; the result API rejects registering once
             // the activity has reached STARTED.
             resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                    new ActivityResultCallback<ActivityResult>() {
+                    new SignInCallback(SignInActivity1.this) {
                         @Override
                         public void onActivityResult(ActivityResult result) {
                             // Any result other than RESULT_OK, such as the user backing out of the
@@ -166,10 +181,10 @@ public class SignInActivity1 extends AppCompatActivity {
                                     GoogleSignInAccount account = task.getResult(ApiException.class);
                                     // With terms already accepted, the account goes straight to
                                     // Firebase; otherwise the consent dialog below decides.
-                                    if (TermsChecker.isAccepted(account.getEmail(), SignInActivity1.this))
+                                    if (Prefs.isAccepted(account.getEmail(), SignInActivity1.this))
                                         firebaseAuthWithGoogle(SignInActivity1.this, account.getIdToken());
                                     else {
-                                        CustomDialog customDialog = new CustomDialog(SignInActivity1.this);
+                                        TermsDialog customDialog = new TermsDialog(SignInActivity1.this);
                                         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                         customDialog.setContentView(R.layout.gdpr_dialog);
                                         // The user must answer with yes or no; back cannot dismiss

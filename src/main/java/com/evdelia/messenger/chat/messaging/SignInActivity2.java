@@ -52,15 +52,17 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import credential.GoogleCredential;
 
-import dialogs.CustomDialog;
+import da.h_2;
+
+import dialogs.TermsDialog;
 
 import info.ConsentInfo;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import terms.TermsChecker;
+import prefs.Prefs;
 
-import util.OnlineStatusChecker;
+import utils.OnlineStatusChecker;
 
 import java.util.Objects;
 
@@ -77,6 +79,16 @@ public class SignInActivity2 extends AppCompatActivity {
     public ProgressDialog progressDialog, loginDialog;
     public GoogleSignInClient googleClient;
     public ConsentInfo consentInfo;
+    public h_2 database;
+
+    /** The Google sign-in result callback; the terms dialog's listeners reach the screen through it. */
+    public abstract static class SignInResultCallback implements ActivityResultCallback<ActivityResult> {
+        public final SignInActivity2 outer;
+
+        public SignInResultCallback(SignInActivity2 activity) {
+            outer = activity;
+        }
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -136,7 +148,7 @@ public class SignInActivity2 extends AppCompatActivity {
             ActionBar ab = getSupportActionBar();
             // Fails immediately when the theme provides no action bar.
             Objects.requireNonNull(ab);
-            ab.b();
+            ab.hide();
 
             // Left cancelable, unlike progressDialog, so the user can dismiss it.
             loginDialog = new ProgressDialog(this);
@@ -150,6 +162,7 @@ public class SignInActivity2 extends AppCompatActivity {
             progressDialog.setCancelable(false);
 
             auth = FirebaseAuth.getInstance();
+            database = h_2.a();
             consentInfo = ConsentInfo.getInstance();
             // Only this screen preloads an interstitial in onCreate; onPause may show one later.
             AdManager.loadInterstitial(this);
@@ -165,7 +178,7 @@ public class SignInActivity2 extends AppCompatActivity {
             // Must be registered during onCreate; the result API refuses registration after the
             // activity has started.
             resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                    new ActivityResultCallback<ActivityResult>() {
+                    new SignInResultCallback(SignInActivity2.this) {
                         @Override
                         public void onActivityResult(ActivityResult result) {
                             // Cancelled or failed picker results are dropped silently.
@@ -175,10 +188,10 @@ public class SignInActivity2 extends AppCompatActivity {
                                     GoogleSignInAccount account = task.getResult(ApiException.class);
                                     // Accepted terms go straight to Firebase sign-in; otherwise
                                     // the consent dialog handles the account.
-                                    if (TermsChecker.isAccepted(account.getEmail(), SignInActivity2.this))
+                                    if (Prefs.isAccepted(account.getEmail(), SignInActivity2.this))
                                         firebaseAuthWithGoogle(SignInActivity2.this, account.getIdToken());
                                     else {
-                                        CustomDialog customDialog = new CustomDialog(SignInActivity2.this);
+                                        TermsDialog customDialog = new TermsDialog(SignInActivity2.this);
                                         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                         customDialog.setContentView(R.layout.gdpr_dialog);
                                         // Only yes or no can close it; back is ignored.

@@ -42,11 +42,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
 
-import consent.ConsentStore;
+import prefs.Prefs;
 
 import da.h_2;
 
-import dialogs.CustomDialog;
+import dialogs.TermsDialog;
 
 import g.e_2;
 
@@ -56,7 +56,7 @@ import credential.GoogleCredential;
 
 import com.google.android.gms.tasks.Task;
 
-import util.OnlineStatusChecker;
+import utils.OnlineStatusChecker;
 
 public class SignUpActivity extends e_2 {
 
@@ -75,6 +75,15 @@ public class SignUpActivity extends e_2 {
     public String pendingEmail;
     public String pendingPassword;
     public String pendingName;
+
+    /** The Google sign-in result callback; the terms dialog's listeners reach the screen through it. */
+    public abstract static class GoogleSignInCallback implements b_2 {
+        public final SignUpActivity activity;
+
+        public GoogleSignInCallback(SignUpActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -233,21 +242,21 @@ public class SignUpActivity extends e_2 {
 
             // The callback ignores any result code other than RESULT_OK, so a cancelled Google
             // chooser does nothing.
-            googleSignInLauncher = (ActivityResultRegistry$a) q(new e.c_2(), new b_2() {
+            googleSignInLauncher = (ActivityResultRegistry$a) q(new e.c_2(), new GoogleSignInCallback(SignUpActivity.this) {
                 @Override
                 public final void a(Object resultObject) {
                     androidx.activity.result.a_2 result = (androidx.activity.result.a_2) resultObject;
                     if (result.u == RESULT_OK) {
                         Task<GoogleSignInAccount> task =
-                                GoogleSignIn.getSignedInAccountFromIntent(result.getData());
+                                GoogleSignIn.getSignedInAccountFromIntent(result.v);
                         try {
                             // This throws n6.b_2 when the account cannot be read. The catch only
                             // prints the trace, so no dialog or sign-in follows.
                             GoogleSignInAccount account = task.getResult(ApiException.class);
 
                             // Users who have not accepted the terms yet must confirm them first.
-                            if (!ConsentStore.hasAccepted(account.getEmail(), SignUpActivity.this)) {
-                                CustomDialog gdprDialog = new CustomDialog(SignUpActivity.this);
+                            if (!Prefs.isAccepted(account.getEmail(), SignUpActivity.this)) {
+                                TermsDialog gdprDialog = new TermsDialog(SignUpActivity.this);
                                 gdprDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 gdprDialog.setContentView(R.layout.gdpr_dialog);
                                 // The dialog cannot be dismissed with back or an outside tap. It
@@ -272,7 +281,7 @@ public class SignUpActivity extends e_2 {
                                 RecyclerView mRecyclerView = gdprDialog.findViewById(R.id.recyclerGdpr);
                                 PolicyAdapter adapter = new PolicyAdapter(OnlineStatusChecker.getPolicies(getApplicationContext()));
                                 mRecyclerView.setAdapter(adapter);
-                                mRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                mRecyclerView.setLayoutManager(new LinearLayoutManager(SignUpActivity.this));
                                 // TermsAcceptListener gets the checkbox and the account, so the
                                 // later sign-in uses this same account.
                                 yesBtn.setOnClickListener(new TermsAcceptListener(this, check_button, gdprDialog, account));

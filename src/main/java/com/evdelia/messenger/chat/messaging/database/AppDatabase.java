@@ -31,9 +31,8 @@ public abstract class AppDatabase extends RoomDatabase {
             // "FB_DB_MESSAGES".
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "FB_DB_MESSAGES");
             // Builder flags are set directly on the builder
-            builder.i = false;
-            builder.j = true;
-            builder.h = true;
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
             instance = builder.build();
 
             Log.e("Firebase Messenger DB", "New Database Instance Created");

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import status.OnlineStatusChecker;
+import utils.OnlineStatusChecker;
 
 public class MyService extends Service {
     public Handler handler = new Handler();
@@ -39,7 +39,7 @@ public class MyService extends Service {
 
             Intent intent = new Intent();
             intent.setAction("broadcast_action");
-            intent.putExtra("online_status", String.valueOf(OnlineStatusChecker.getOnlineStatus(MyService.this)));
+            intent.putExtra("online_status", String.valueOf(OnlineStatusChecker.isOnline(MyService.this)));
             sendBroadcast(intent);
         }
     };

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.chat.ChatFragment;
+
+import utils.OnlineStatusChecker;
+
+/**
+ * The chats list's share button (kind 1): shares the app.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final ChatFragment fragment;
+    public final int kind;
+
+    public BackClickListener(ChatFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OnlineStatusChecker.shareApp(fragment.requireActivity());
+    }
+}

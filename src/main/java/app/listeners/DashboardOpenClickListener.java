@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.evdelia.messenger.chat.messaging.DashboardActivity;
+
+import utils.OnlineStatusChecker;
+
+/**
+ * The dashboard's share text: shares the app.
+ */
+public final class DashboardOpenClickListener implements View.OnClickListener {
+    public final DashboardActivity activity;
+
+    public DashboardOpenClickListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OnlineStatusChecker.shareApp(activity);
+    }
+}

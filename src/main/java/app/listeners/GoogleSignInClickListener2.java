@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.evdelia.messenger.chat.messaging.SignUpActivity;
+
+/**
+ * The sign-up screen's Google button: launches the Google sign-in picker.
+ */
+public final class GoogleSignInClickListener2 implements View.OnClickListener {
+    public final SignUpActivity activity;
+
+    public GoogleSignInClickListener2(SignUpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.googleSignInLauncher.launch(activity.googleSignInClient.getSignInIntent());
+    }
+}

@@ -1,0 +1,47 @@
+package chatui;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import com.evdelia.messenger.chat.messaging.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import da.h_2;
+
+import models.User;
+
+/**
+ * Handles the block popup of a chat row: blocking marks the friend "blocked" in the signed-in user's
+ * friend list; deleting removes the chat.
+ */
+public final class BlockMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    public final UsersAdapter adapter;
+    public final User user;
+
+    public BlockMenuItemListener(UsersAdapter adapter, User user) {
+        this.adapter = adapter;
+        this.user = user;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        String uid = FirebaseAuth.getInstance().c();
+        Objects.requireNonNull(uid);
+        if (item.getItemId() == R.id.blockUserPop) {
+            HashMap<String, Object> status = new HashMap<>();
+            status.put("statusBlocked", "blocked");
+            h_2.a().b().d("all_users").d("Users").d(uid).d("user_friends").d(user.d).update(status)
+                    .addOnCompleteListener(task -> Toast.makeText(adapter.context, "User Blocked", Toast.LENGTH_SHORT).show());
+            return true;
+        } else if (item.getItemId() == R.id.deleteUserPop) {
+            h_2.a().b().d("chats").d(uid).d(uid + user.d)
+                    .remove(error -> Toast.makeText(adapter.context, "Chat Deleted", Toast.LENGTH_SHORT).show());
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,81 @@
+package chatui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdelia.messenger.chat.messaging.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import da.h_2;
+import da.l_2;
+import da.n_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import ia.q0_2;
+
+import imageloader.ImageLoader;
+
+import java.util.ArrayList;
+
+import models.User;
+
+/**
+ * Lists the friends to chat with. Each row shows the picture, the name and the last message of the
+ * chat; a tap opens the chat and the more button opens the block menu.
+ */
+public final class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public ArrayList<User> users;
+
+    public static final class UserViewHolder extends RecyclerView.ViewHolder {
+        public CircleImageView profileImage;
+        public TextView displayName;
+        public TextView lastMessage;
+        public ImageView moreButton;
+
+        public UserViewHolder(View view) {
+            super(view);
+            this.profileImage = (CircleImageView) view.findViewById(R.id.profile_image);
+            this.displayName = (TextView) view.findViewById(R.id.displayName);
+            this.lastMessage = (TextView) view.findViewById(R.id.lastMessage);
+            this.moreButton = (ImageView) view.findViewById(R.id.moreIcon);
+        }
+    }
+
+    public UsersAdapter(ArrayList<User> users, Context context) {
+        this.users = users;
+        this.context = context;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.users.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        UserViewHolder holder = (UserViewHolder) viewHolder;
+        User user = users.get(position);
+        ImageLoader.get().load(user.a).placeholder(R.drawable.person_placeholder).into(holder.profileImage, null);
+        holder.displayName.setText(user.b);
+        // The chat with this friend is keyed by the two ids, the signed-in user's first.
+        String uid = FirebaseAuth.getInstance().c();
+        n_2 chat = h_2.a().b().d("chats").d(uid).d(uid + user.d);
+        chat.a(new q0_2(chat.a, new l_2(chat, new MessageLoadCallback(holder)), chat.c()));
+        holder.itemView.setOnClickListener(new OpenChatListener(this, user));
+        holder.moreButton.setOnClickListener(new BlockMenuClickListener(this, user));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sample_show_user, parent, false);
+        return new UserViewHolder(view);
+    }
+}

@@ -1,0 +1,54 @@
+package com.evdelia.messenger.chat.messaging;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.analytics.events.ActivitySearchBinding;
+
+import app.listeners.EmailSearchClickListener;
+import app.listeners.SearchViewToggleListener;
+import app.listeners.UnblockUserListener;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import da.h_2;
+
+import models.User;
+
+/**
+ * Finds a user by email and adds them as a friend: the search card, then the result card with Add
+ * and Search again.
+ */
+public class SearchActivity extends AppCompatActivity {
+    public ActivitySearchBinding binding;
+    public ProgressDialog loadingDialog, unblockDialog;
+    public h_2 database;
+    public FirebaseAuth auth;
+    public String searchEmail, photoUrl, friendName, friendEmail;
+    public User friendRecord, myRecord;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        binding = new ActivitySearchBinding(findViewById(R.id.searchRoot), findViewById(R.id.emailInput),
+                findViewById(R.id.emailError), findViewById(R.id.searchCard), findViewById(R.id.resultCard),
+                findViewById(R.id.actionRow), findViewById(R.id.avatarView), findViewById(R.id.nameView),
+                findViewById(R.id.emailView));
+        database = h_2.a();
+        auth = FirebaseAuth.getInstance();
+
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Searching");
+        loadingDialog.setCancelable(false);
+        unblockDialog = new ProgressDialog(this);
+        unblockDialog.setMessage("Adding Friend");
+        unblockDialog.setCancelable(false);
+
+        findViewById(R.id.btnSearch).setOnClickListener(new EmailSearchClickListener(this));
+        findViewById(R.id.btnAdd).setOnClickListener(new UnblockUserListener(this));
+        findViewById(R.id.btnSearchAgain).setOnClickListener(new SearchViewToggleListener(this));
+    }
+}

@@ -1,0 +1,29 @@
+package dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.evdelia.messenger.chat.messaging.R;
+
+/**
+ * Asks before leaving the app: Yes closes the activity, No stays.
+ */
+public final class ExitDialog extends Dialog {
+    public final b6.b_2 nativeAd;
+
+    public ExitDialog(Activity activity, b6.b_2 nativeAd) {
+        super(activity);
+        this.nativeAd = nativeAd;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.exit_dialog);
+        TextView yes = findViewById(R.id.dialogButtonYes);
+        TextView no = findViewById(R.id.dialogButtonNo);
+        yes.setOnClickListener(v -> {
+            dismiss();
+            activity.finishAffinity();
+        });
+        no.setOnClickListener(v -> dismiss());
+    }
+}

@@ -1,0 +1,42 @@
+package utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.evdelia.messenger.chat.messaging.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Shared lists and helpers: the emails of the signed-in user's friends, the policy points, the share
+ * intent and the connection check.
+ */
+public final class OnlineStatusChecker {
+    public static ArrayList<String> entries = new ArrayList<>();
+    /** The email of every friend of the signed-in user, blocked ones included. */
+    public static ArrayList<String> onlineUsers = new ArrayList<>();
+
+    /** Whether the device has a network connection. */
+    public static boolean isOnline(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static ArrayList<String> getPolicies(Context context) {
+        return new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.policy_points)));
+    }
+
+    /** Opens the chooser to share the app's store page. */
+    public static void shareApp(Context context) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+        share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_text,
+                "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+        context.startActivity(Intent.createChooser(share, context.getString(R.string.share_via)));
+    }
+}
