@@ -1,0 +1,67 @@
+package com.evdelia.messenger.chat.messaging;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicReference;
+
+import da.a_2;
+import da.b_2;
+import da.h_2;
+import da.l_2;
+import da.n_2;
+import da.p_2;
+import ia.q0_2;
+
+/** The stand-ins' state a test prepares (the "server"), and reads of what the app left there. */
+final class Stage {
+    static void reset() {
+        FirebaseAuth.getInstance().e();
+        h_2.a().b().h(null);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static n_2 ref(String path) {
+        n_2 ref = h_2.a().b();
+        for (String key : path.split("/")) ref = ref.d(key);
+        return ref;
+    }
+
+    /** The value under the path, read once as the app reads it. */
+    static Object read(String path) {
+        n_2 ref = ref(path);
+        AtomicReference<Object> value = new AtomicReference<>();
+        ref.a(new q0_2(ref.a, new l_2(ref, new p_2() {
+            @Override public void b(a_2 snapshot) { value.set(snapshot.getValue()); }
+            @Override public void a(b_2 error) {}
+        }), ref.c()));
+        idle();
+        return value.get();
+    }
+
+    /** A Google id token naming the account, as the sign-in service issues it. */
+    static String idToken(String sub, String email, String name) {
+        String claims = "{\"sub\":\"" + sub + "\",\"email\":\"" + email + "\",\"name\":\"" + name
+                + "\",\"picture\":\"https://photos.example/" + sub + ".png\"}";
+        return "eyJhbGciOiJub25lIn0." + Base64.encodeToString(claims.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".sig";
+    }
+
+    /** The result the Google sign-in picker hands back for the account. */
+    static Intent googleResult(String sub, String email, String name) {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(sub, idToken(sub, email, name), email, name, name, null,
+                Uri.parse("https://photos.example/" + sub + ".png"), Long.MAX_VALUE / 2000, sub, new HashSet<>());
+        return new Intent().putExtra("googleSignInAccount", account);
+    }
+}
