@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
+import com.squareup.picasso.PicassoProvider;
 
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,9 +22,13 @@ import da.n_2;
 import da.p_2;
 import ia.q0_2;
 
+import org.robolectric.Robolectric;
+
 /** The stand-ins' state a test prepares (the "server"), and reads of what the app left there. */
 final class Stage {
     static void reset() {
+        // Android creates the manifest's providers before the app starts; Robolectric leaves them to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         FirebaseAuth.getInstance().e();
         h_2.a().b().h(null);
         idle();
