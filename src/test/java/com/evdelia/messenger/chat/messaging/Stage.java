@@ -14,6 +14,8 @@ import com.squareup.picasso.PicassoProvider;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
+import credential.GoogleCredential;
+
 import da.a_2;
 import da.b_2;
 import da.h_2;
@@ -21,6 +23,8 @@ import da.l_2;
 import da.n_2;
 import da.p_2;
 import ia.q0_2;
+
+import models.User;
 
 import org.robolectric.Robolectric;
 
@@ -54,6 +58,19 @@ final class Stage {
         }), ref.c()));
         idle();
         return value.get();
+    }
+
+    /** Signs in a Google account and returns its uid. */
+    static String signIn(String sub, String email, String name) {
+        FirebaseAuth.getInstance().d(new GoogleCredential(idToken(sub, email, name), null));
+        return FirebaseAuth.getInstance().c();
+    }
+
+    /** Puts a friend with the status ("blocked" or "unblocked") in the user's friend list. */
+    static void friend(String uid, String friendId, String name, String status) {
+        User friend = new User(name.toLowerCase() + "@example.com", name, friendId);
+        friend.e = status;
+        ref("all_users/Users/" + uid + "/user_friends/" + friendId).h(friend);
     }
 
     /** A Google id token naming the account, as the sign-in service issues it. */
