@@ -15,6 +15,6 @@ public interface NotificationDao {
     void insert(FbNotification notification);
 
     /** Newest first. */
-    @Query("SELECT * FROM fb_notification ORDER BY time DESC")
+    @Query("SELECT * FROM fb_notification ORDER BY time DESC, uid DESC")
     List<FbNotification> getAll();
 }
