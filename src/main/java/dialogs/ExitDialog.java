@@ -8,14 +8,12 @@ import android.widget.TextView;
 import com.evdelia.messenger.chat.messaging.R;
 
 /**
- * Asks before leaving the app: Yes closes the activity, No stays.
+ * Asks before leaving the app: Yes closes the activity, No stays. The native ad handed in is not
+ * shown: the layout has no native ad view.
  */
 public final class ExitDialog extends Dialog {
-    public final b6.b_2 nativeAd;
-
     public ExitDialog(Activity activity, b6.b_2 nativeAd) {
         super(activity);
-        this.nativeAd = nativeAd;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.exit_dialog);
         TextView yes = findViewById(R.id.dialogButtonYes);

@@ -7,7 +7,7 @@ import com.evdelia.messenger.chat.messaging.DashboardActivity;
 import utils.OnlineStatusChecker;
 
 /**
- * The dashboard's share text: shares the app.
+ * The dashboard's share text and icon: share the app.
  */
 public final class DashboardOpenClickListener implements View.OnClickListener {
     public final DashboardActivity activity;

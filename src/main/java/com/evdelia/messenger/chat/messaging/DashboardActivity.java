@@ -45,7 +45,6 @@ import app.analytics.events.Banner2Binding;
 import app.listeners.AdManager;
 import app.listeners.DashboardActionListener;
 import app.listeners.DashboardHomeClickListener;
-import app.listeners.DashboardMenuClickListener;
 import app.listeners.DashboardOpenClickListener;
 import app.listeners.DashboardPrivacyClickListener;
 import app.listeners.DismissDialogListener;
@@ -230,7 +229,7 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
         binding.textPrivacy.setOnClickListener(new OpenPrivacyPolicyListener(this));
         binding.imagePrivacy.setOnClickListener(new DashboardPrivacyClickListener(this));
         binding.textShare.setOnClickListener(new DashboardOpenClickListener(this));
-        binding.imageShare.setOnClickListener(new DashboardMenuClickListener(this));
+        binding.imageShare.setOnClickListener(new DashboardOpenClickListener(this));
         AdManager.loadBanner1(this);
 
         AdManager.loadBanner2(this);
