@@ -7,20 +7,17 @@ import android.view.View;
 
 /** A banner ad view; it stays empty. */
 public final class b_2 extends View {
-    private n5.f_2 size;
-    private String adUnitId;
     private n5.c_2 listener;
 
     public b_2(Context context) {
         super(context);
     }
 
+    /** The stand-in fills no ad, so the size and unit are not kept. */
     public void setAdSize(n5.f_2 size) {
-        this.size = size;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(n5.c_2 listener) {

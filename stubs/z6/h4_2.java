@@ -4,11 +4,9 @@ package z6;
 import com.google.common.util.concurrent.FutureCallback;
 
 public final class h4_2 implements FutureCallback<Object> {
-    public final ym0 loader;
     public final a42 callback;
 
     public h4_2(ym0 loader, a42 callback, int kind) {
-        this.loader = loader;
         this.callback = callback;
     }
 

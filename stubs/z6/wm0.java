@@ -6,9 +6,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class wm0 implements AsyncFunction<Throwable, Object> {
-    public final a42 callback;
-
-    public wm0(a42 callback) { this.callback = callback; }
+    public wm0(a42 callback) { }
 
     @Override
     public ListenableFuture<Object> apply(Throwable error) { return Futures.immediateFuture(null); }

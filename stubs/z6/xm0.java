@@ -5,13 +5,9 @@ import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class xm0 implements AsyncFunction<Object, Object> {
-    public final ym0 loader;
-    public final a42 callback;
     public final h42 next;
 
     public xm0(ym0 loader, a42 callback, h42 next) {
-        this.loader = loader;
-        this.callback = callback;
         this.next = next;
     }
 
