@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
-// loaded; every load reports a failure ("No fill.") on the main thread.
+// loaded; every load reports a failure ("No ad available") on the main thread.
 package n5;
 
 import android.os.Handler;
@@ -17,6 +17,6 @@ public final class j_2 {
 
     /** Reports "no fill" to the failure callback on the main thread, as every load here ends. */
     public static void reportNoFill(java.util.function.Consumer<j_2> onFailure) {
-        new Handler(Looper.getMainLooper()).post(() -> onFailure.accept(new j_2(3, "No fill.")));
+        new Handler(Looper.getMainLooper()).post(() -> onFailure.accept(new j_2(3, "No ad available")));
     }
 }

@@ -45,7 +45,7 @@ public final class b_2 {
     /** What the store knows of an update. */
     public n_2 c() {
         PendingIntent flow = availability == a_2.UPDATE_AVAILABLE
-                ? PendingIntent.getActivity(context, 0, new Intent("com.google.android.play.core.UPDATE"), PendingIntent.FLAG_IMMUTABLE)
+                ? PendingIntent.getActivity(context, 0, new Intent().setPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE)
                 : null;
         return new n_2(new a_2(availability, flow));
     }

@@ -30,13 +30,11 @@ public final class OnlineStatusChecker {
         return new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.policy_points)));
     }
 
-    /** Opens the chooser to share the app's store page. */
+    /** Opens the chooser to share the app's name. */
     public static void shareApp(Context context) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-        share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_text,
-                "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
-        context.startActivity(Intent.createChooser(share, context.getString(R.string.share_via)));
+        share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_text));
+        context.startActivity(Intent.createChooser(share, null));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
-// loaded; every load reports a failure ("No fill.") on the main thread.
+// loaded; every load reports a failure ("No ad available") on the main thread.
 package androidx.activity.result;
 
 /** Told of a full-screen ad's content. */

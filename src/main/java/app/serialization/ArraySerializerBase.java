@@ -1,6 +1,8 @@
 package app.serialization;
 
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.type.WritableTypeId;
 import com.fasterxml.jackson.databind.BeanProperty;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.SerializerProvider;
@@ -61,9 +63,9 @@ public abstract class ArraySerializerBase<T>
     {
         // With type info, typeSer.d and typeSer.h frame the fields, and the single-element feature
         // is not consulted.
-        typeSer.writeTypePrefixForArray(value, g);
+        WritableTypeId typeIdDef = typeSer.writeTypePrefix(g, typeSer.typeId(value, JsonToken.START_ARRAY));
         serializeFields(value, g, ctxt);
-        typeSer.writeTypeSuffixForArray(value, g);
+        typeSer.writeTypeSuffix(g, typeIdDef);
     }
 
     public abstract void serializeFields(T array, JsonGenerator g,

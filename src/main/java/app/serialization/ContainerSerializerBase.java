@@ -1,6 +1,8 @@
 package app.serialization;
 
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.type.WritableTypeId;
 import com.fasterxml.jackson.databind.BeanProperty;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -154,9 +156,9 @@ public abstract class ContainerSerializerBase<T>
     public final void serializeWithType(T value, JsonGenerator g,
         SerializerProvider ctxt, TypeSerializer typeSer) throws IOException
     {
-        typeSer.writeTypePrefixForArray(value, g);
+        WritableTypeId typeIdDef = typeSer.writeTypePrefix(g, typeSer.typeId(value, JsonToken.START_ARRAY));
         serializeFields(value, g, ctxt);
-        typeSer.writeTypeSuffixForArray(value, g);
+        typeSer.writeTypeSuffix(g, typeIdDef);
     }
 
     /**

@@ -78,6 +78,14 @@ public class SerializersTest {
         Box(Object value) { this.value = value; }
     }
 
+    public static class Typed {
+        @JsonTypeInfo(use = JsonTypeInfo.Id.CLASS)
+        public Object numbers = new int[] {1};
+        @JsonTypeInfo(use = JsonTypeInfo.Id.CLASS)
+        public Object names = Arrays.asList("z");
+        public String last = "end";
+    }
+
     private final ObjectMapper mapper = new ObjectMapper().registerModule(new SimpleModule()
             .addSerializer(new SqlDateSerializer())
             .addSerializer(new SqlTimeSerializer())
@@ -111,6 +119,7 @@ public class SerializersTest {
     @Test
     public void typeInfoFramesTheElements() throws Exception {
         assertEquals("{\"value\":[\"[I\",[1,2]]}", mapper.writeValueAsString(new Box(new int[] {1, 2})));
+        assertEquals(new ObjectMapper().writeValueAsString(new Typed()), mapper.writeValueAsString(new Typed()));
     }
 
     @Test

@@ -61,7 +61,7 @@ public final class FirebaseAuth {
 
     public Task<d_2> createUserWithEmailAndPassword(String email, String password) {
         if (usersByEmail.containsKey(email)) {
-            return Tasks.forException(new Exception("The email address is already in use by another account."));
+            return Tasks.forException(new Exception("Email already registered"));
         }
         q user = new q(this, UUID.randomUUID().toString(), null, email, null);
         usersByEmail.put(email, user);
@@ -71,10 +71,10 @@ public final class FirebaseAuth {
 
     public Task<d_2> signInWithEmailAndPassword(String email, String password) {
         if (!usersByEmail.containsKey(email)) {
-            return Tasks.forException(new Exception("There is no user record corresponding to this identifier. The user may have been deleted."));
+            return Tasks.forException(new Exception("No account for this email"));
         }
         if (!passwords.get(email).equals(password)) {
-            return Tasks.forException(new Exception("The password is invalid or the user does not have a password."));
+            return Tasks.forException(new Exception("Wrong password"));
         }
         return signIn(usersByEmail.get(email));
     }
@@ -86,7 +86,7 @@ public final class FirebaseAuth {
             String[] parts = credential.idToken.split("\\.");
             claims = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE)));
         } catch (RuntimeException | JSONException e) {
-            return Tasks.forException(new Exception("The supplied auth credential is malformed or has expired."));
+            return Tasks.forException(new Exception("Invalid Google token"));
         }
         String sub = claims.optString("sub");
         q user = googleUsers.get(sub);
@@ -101,7 +101,7 @@ public final class FirebaseAuth {
 
     public Task<Void> sendPasswordResetEmail(String email) {
         if (!usersByEmail.containsKey(email)) {
-            return Tasks.forException(new Exception("There is no user record corresponding to this identifier. The user may have been deleted."));
+            return Tasks.forException(new Exception("No account for this email"));
         }
         resetMails.add(email);
         return Tasks.forResult(null);

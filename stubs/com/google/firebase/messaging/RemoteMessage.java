@@ -1,22 +1,16 @@
-// Stand-in for Firebase Cloud Messaging's message (see FirebaseMessagingService), read from the extras the
-// platform delivers: "gcm.n.title" and "gcm.n.body" make the notification, the other keys the data.
+// Stand-in for Firebase Cloud Messaging's message (see FirebaseMessagingService): its data, and a notification
+// when a title or body is given.
 package com.google.firebase.messaging;
 
-import android.os.Bundle;
-
-import java.util.HashMap;
 import java.util.Map;
 
 public final class RemoteMessage {
-    private final Map<String, String> data = new HashMap<>();
+    private final Map<String, String> data;
     private final Notification notification;
 
-    public RemoteMessage(Bundle extras) {
-        for (String key : extras.keySet()) {
-            if (!key.startsWith("gcm.")) data.put(key, extras.getString(key));
-        }
-        boolean hasNotification = extras.containsKey("gcm.n.title") || extras.containsKey("gcm.n.body");
-        notification = hasNotification ? new Notification(extras.getString("gcm.n.title"), extras.getString("gcm.n.body")) : null;
+    public RemoteMessage(Map<String, String> data, String title, String body) {
+        this.data = data;
+        notification = title == null && body == null ? null : new Notification(title, body);
     }
 
     public Map<String, String> getData() {

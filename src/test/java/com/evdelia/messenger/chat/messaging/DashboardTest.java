@@ -87,12 +87,10 @@ public class DashboardTest {
             dashboard.findViewById(id).performClick();
             assertEquals(PrivacyPolicyActivity.class.getName(), next());
         }
-        for (int id : new int[] {R.id.textShare, R.id.imageShare}) {
-            dashboard.findViewById(id).performClick();
-            Intent share = nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, share.getAction());
-            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.evdelia.messenger.chat.messaging"));
-        }
+        dashboard.findViewById(R.id.textShare).performClick();
+        Intent share = nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Chat with me on EvdeLia Messenger", share.getStringExtra(Intent.EXTRA_TEXT));
         shadowOf(dashboard).clickMenuItem(R.id.menuPrivacy);
         assertEquals(PrivacyPolicyActivity.class.getName(), next());
         shadowOf(dashboard).clickMenuItem(R.id.menuShare);

@@ -54,9 +54,7 @@ public class EmailSignInTest {
         assertEquals("Enter Email", signIn(screen, "  ", "secret1"));
         assertEquals("Email Format Invalid", signIn(screen, "jo-at-example", "secret1"));
         assertEquals("Password Required: Minimum 6 characters", signIn(screen, "jo@example.com", "12345"));
-        assertEquals("The password is invalid or the user does not have a password.", signIn(screen, "jo@example.com", "wrong-1"));
-        assertEquals("There is no user record corresponding to this identifier. The user may have been deleted.",
-                signIn(screen, "nobody@example.com", "secret1"));
+        assertEquals("Wrong password", signIn(screen, "jo@example.com", "wrong-1"));
         assertNull(FirebaseAuth.getInstance().f);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());

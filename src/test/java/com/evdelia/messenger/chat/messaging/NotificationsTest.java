@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,12 +45,7 @@ public class NotificationsTest {
     }
 
     private static RemoteMessage message(String title, String body) {
-        Bundle extras = new Bundle();
-        extras.putString("title", title);
-        extras.putString("body", body);
-        extras.putString("gcm.n.title", title);
-        extras.putString("gcm.n.body", body);
-        return new RemoteMessage(extras);
+        return new RemoteMessage(Map.of("title", title, "body", body), title, body);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class SignUpTest {
 
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.com", "secret1");
         FirebaseAuth.getInstance().e();
-        assertEquals("The email address is already in use by another account.", signUp("Lee", "taken@example.com", "secret1", true));
+        assertEquals("Email already registered", signUp("Lee", "taken@example.com", "secret1", true));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
     }
