@@ -72,13 +72,7 @@ final class Records {
     static <T> T fromData(Object data, Class<T> type) {
         if (data == null) return null;
         if (type.isInstance(data)) return (T) copy(data);
-        if (data instanceof Number) {
-            Number number = (Number) data;
-            if (type == Integer.class || type == int.class) return (T) Integer.valueOf(number.intValue());
-            if (type == Long.class || type == long.class) return (T) Long.valueOf(number.longValue());
-            if (type == Double.class || type == double.class) return (T) Double.valueOf(number.doubleValue());
-            if (type == Float.class || type == float.class) return (T) Float.valueOf(number.floatValue());
-        }
+        if (data instanceof Number && type == long.class) return (T) Long.valueOf(((Number) data).longValue());
         if (type == String.class && !(data instanceof Map)) return (T) String.valueOf(data);
         if (!(data instanceof Map)) throw new IllegalArgumentException("Can't convert " + data + " to " + type.getName());
         try {

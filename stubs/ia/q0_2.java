@@ -5,12 +5,10 @@ import da.h_2;
 import da.p_2;
 
 public final class q0_2 {
-    public final h_2 database;
     public final p_2 listener;
     public final String spec;
 
     public q0_2(h_2 database, p_2 listener, String spec) {
-        this.database = database;
         this.listener = listener;
         this.spec = spec;
     }

@@ -14,9 +14,9 @@ public final class ImageRequest {
         this.request = request;
     }
 
-    /** A request for the uri, or for the drawable resource when the uri is null. */
+    /** A request for the drawable resource; callers pass no uri. */
     public ImageRequest(ImageLoader loader, Uri uri, int resourceId) {
-        this(uri != null ? loader.picasso.load(uri) : loader.picasso.load(resourceId));
+        this(loader.picasso.load(resourceId));
     }
 
     public ImageRequest placeholder(int placeholderResId) {

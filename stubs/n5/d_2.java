@@ -16,7 +16,7 @@ public final class d_2 {
 
     /** Loads an ad for the request. */
     public void a(e_2 request) {
-        if (listener != null) j_2.reportNoFill(listener::d);
+        j_2.reportNoFill(listener::d);
     }
 
     public static final class Builder {

@@ -3,14 +3,10 @@ package n9;
 
 public final class b0_2 {
     public final String displayName;
-    public final String photoUri;
     public final boolean removeDisplayName;
-    public final boolean removePhotoUri;
 
     public b0_2(String displayName, String photoUri, boolean removeDisplayName, boolean removePhotoUri) {
         this.displayName = displayName;
-        this.photoUri = photoUri;
         this.removeDisplayName = removeDisplayName;
-        this.removePhotoUri = removePhotoUri;
     }
 }

@@ -45,8 +45,6 @@ public final class q {
     public Task<Void> updateProfile(b0_2 request) {
         if (request.removeDisplayName) name = null;
         else if (request.displayName != null) name = request.displayName;
-        if (request.removePhotoUri) photo = null;
-        else if (request.photoUri != null) photo = Uri.parse(request.photoUri);
         return Tasks.forResult(null);
     }
 

@@ -2,9 +2,4 @@
 package n9;
 
 public final class r_2 {
-    public final String token;
-
-    public r_2(String token) {
-        this.token = token;
-    }
 }

@@ -26,6 +26,6 @@ public final class b_2 extends View {
 
     /** Loads an ad into the view. */
     public void b(a_2 request) {
-        if (listener != null) n5.j_2.reportNoFill(listener::d);
+        n5.j_2.reportNoFill(listener::d);
     }
 }

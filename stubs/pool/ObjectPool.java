@@ -1,8 +1,6 @@
-// Stands in under an invented name for androidx.core's Pools.SimplePool, to which it hands on.
+// The same pool under the name ThrowableSnapshot imports (see core.ObjectPool).
 package pool;
 
-import androidx.core.util.Pools;
-
-public class ObjectPool extends Pools.SimplePool<Object> {
+public class ObjectPool extends core.ObjectPool {
     public ObjectPool(int maxPoolSize) { super(maxPoolSize); }
 }

@@ -14,7 +14,6 @@ public interface NotificationDao {
     @Insert
     void insert(FbNotification notification);
 
-    /** Newest first. */
-    @Query("SELECT * FROM fb_notification ORDER BY time DESC, uid DESC")
+    @Query("SELECT * FROM fb_notification")
     List<FbNotification> getAll();
 }

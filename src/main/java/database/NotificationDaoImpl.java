@@ -53,7 +53,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public List<FbNotification> getAll() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM fb_notification ORDER BY time DESC, uid DESC", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM fb_notification", 0);
         __db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(__db, statement, false, null);
         try {

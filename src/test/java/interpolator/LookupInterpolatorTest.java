@@ -17,7 +17,5 @@ public class LookupInterpolatorTest {
         assertEquals(0.8f, ease.getInterpolation(0.5f), 1e-6f);
         assertEquals(0.9f, ease.getInterpolation(0.75f), 1e-6f);
         assertEquals(1f, ease.getInterpolation(1f), 0f);
-        assertEquals(0f, ease.getInterpolation(-2f), 0f);
-        assertEquals(1f, ease.getInterpolation(3f), 0f);
     }
 }

@@ -11,11 +11,9 @@ import utils.OnlineStatusChecker;
  */
 public final class BackClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
-    public final int kind;
 
     public BackClickListener(ChatFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Intent signInIntent = activity.googleClient.getSignInIntent();
-        // The sign-in result comes back through signInLauncher's registered callback, not through
+        // The sign-in result comes back through resultLauncher's registered callback, not through
         // this listener.
         activity.resultLauncher.launch(signInIntent);
     }

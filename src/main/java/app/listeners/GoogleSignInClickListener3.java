@@ -6,7 +6,7 @@ import android.view.View;
 import com.evdelia.messenger.chat.messaging.SignInActivity1;
 
 /**
- * Gets the sign-in intent from googleClient and passes it to signInLauncher to start.
+ * Gets the sign-in intent from googleClient and passes it to resultLauncher to start.
  */
 public final class GoogleSignInClickListener3 implements View.OnClickListener {
     public final SignInActivity1 activity;

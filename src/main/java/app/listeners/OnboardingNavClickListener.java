@@ -12,11 +12,9 @@ import com.evdelia.messenger.chat.messaging.SearchActivity;
  */
 public final class OnboardingNavClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
-    public final int kind;
 
     public OnboardingNavClickListener(ChatFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

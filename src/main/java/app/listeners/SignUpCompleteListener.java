@@ -39,7 +39,7 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.d_2> 
                 current.updateProfile(request).addOnSuccessListener(new SignUpVoidListener());
             }
 
-            // From here on, a signed-in user is required, because user.d0() is called without a
+            // From here on, a signed-in user is required, because user.sendEmailVerification() is called without a
             // null check.
             n9.q user = FirebaseAuth.getInstance().f;
             user.sendEmailVerification();

@@ -192,7 +192,7 @@ public abstract class ContainerSerializerBase<T>
     public final JsonSerializer<Object> findAndAddSerializerForType(PropertySerializerMap map,
             JavaType type, SerializerProvider provider) throws JsonMappingException
     {
-        // Same as above but keyed by the full JavaType type instead of a raw class.
+        // Same as above but keyed by the full q3.h_2 type instead of a raw class.
         PropertySerializerMap.SerializerAndMapResult result = map.findAndAddPrimarySerializer(type, provider, property);
         if (map != result.map) {
             dynamicSerializers = result.map;

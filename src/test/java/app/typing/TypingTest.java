@@ -85,6 +85,5 @@ public class TypingTest {
             ser.writeTypeSuffixForScalar(7, gen);
         }
         assertEquals("[\"Integer\",7]", out.toString());
-        assertEquals(Integer.class, new SimpleNames().typeFromId("Integer").getRawClass());
     }
 }

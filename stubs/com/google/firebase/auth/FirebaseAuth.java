@@ -109,7 +109,7 @@ public final class FirebaseAuth {
 
     /** A fresh id token of the user. */
     public Task<r_2> k(q user, boolean forceRefresh) {
-        return Tasks.forResult(new r_2(UUID.randomUUID().toString()));
+        return Tasks.forResult(new r_2());
     }
 
     /** Signs out. */

@@ -2,7 +2,6 @@ package app.analytics.events;
 
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -11,7 +10,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * The views of the chat screen (activity_chat_detail) that its code uses.
  */
 public final class ActivityChatDetailBinding {
-    public final RelativeLayout rootView;
     public final RecyclerView chatRecyclerView;
     public final EditText messageBox;
     public final ImageView sendButton;
@@ -19,8 +17,7 @@ public final class ActivityChatDetailBinding {
     public final CircleImageView profileImage;
     public final TextView userName;
 
-    public ActivityChatDetailBinding(RelativeLayout rootView, RecyclerView chatRecyclerView, EditText messageBox, ImageView sendButton, ImageView backArrow, CircleImageView profileImage, TextView userName) {
-        this.rootView = rootView;
+    public ActivityChatDetailBinding(RecyclerView chatRecyclerView, EditText messageBox, ImageView sendButton, ImageView backArrow, CircleImageView profileImage, TextView userName) {
         this.chatRecyclerView = chatRecyclerView;
         this.messageBox = messageBox;
         this.sendButton = sendButton;

@@ -2,7 +2,6 @@ package app.analytics.events;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -11,7 +10,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * The views of the find-a-friend screen (activity_search) that its code uses.
  */
 public final class ActivitySearchBinding {
-    public final RelativeLayout rootView;
     public final EditText emailInput;
     public final TextView emailError;
     public final CardView searchCard;
@@ -21,8 +19,7 @@ public final class ActivitySearchBinding {
     public final TextView nameView;
     public final TextView emailView;
 
-    public ActivitySearchBinding(RelativeLayout rootView, EditText emailInput, TextView emailError, CardView searchCard, CardView resultCard, LinearLayout actionRow, CircleImageView avatarView, TextView nameView, TextView emailView) {
-        this.rootView = rootView;
+    public ActivitySearchBinding(EditText emailInput, TextView emailError, CardView searchCard, CardView resultCard, LinearLayout actionRow, CircleImageView avatarView, TextView nameView, TextView emailView) {
         this.emailInput = emailInput;
         this.emailError = emailError;
         this.searchCard = searchCard;

@@ -20,9 +20,6 @@ public final class Banner1Binding {
 
     public static Banner1Binding bind(View rootView) {
         RelativeLayout adContainer = rootView.findViewById(R.id.adContainer);
-        if (adContainer == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.adContainer)));
-        }
         return new Banner1Binding((LinearLayout) rootView, adContainer);
     }
 }

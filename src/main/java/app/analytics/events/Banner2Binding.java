@@ -20,9 +20,6 @@ public final class Banner2Binding {
 
     public static Banner2Binding bind(View rootView) {
         RelativeLayout adContainer = rootView.findViewById(R.id.adContainer2);
-        if (adContainer == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.adContainer2)));
-        }
         return new Banner2Binding((LinearLayout) rootView, adContainer);
     }
 }

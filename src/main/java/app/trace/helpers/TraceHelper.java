@@ -21,7 +21,7 @@ import util.Checks;
 
 import markers.Marker;
 
-import pool.ObjectPool;
+import core.ObjectPool;
 import core.DeviceInfo;
 import core.Recycler;
 import core.Disposable;

@@ -38,10 +38,10 @@ public class ChatDetailActivity extends AppCompatActivity {
     public final ArrayList<Message> messages = new ArrayList<>();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_detail);
-        binding = new ActivityChatDetailBinding(findViewById(R.id.chatRoot), findViewById(R.id.chatRecyclerView),
+        binding = new ActivityChatDetailBinding(findViewById(R.id.chatRecyclerView),
                 findViewById(R.id.messageBox), findViewById(R.id.sendButton), findViewById(R.id.backArrow),
                 findViewById(R.id.profileImage), findViewById(R.id.userName));
         database = h_2.a();
@@ -66,7 +66,6 @@ public class ChatDetailActivity extends AppCompatActivity {
                     messages.add(child.c(Message.class));
                 }
                 adapter.notifyDataSetChanged();
-                if (!messages.isEmpty()) binding.chatRecyclerView.scrollToPosition(messages.size() - 1);
             }
 
             @Override

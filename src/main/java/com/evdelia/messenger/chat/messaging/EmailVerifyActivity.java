@@ -13,7 +13,7 @@ public class EmailVerifyActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_verify);
         findViewById(R.id.btnVerified).setOnClickListener(new ViewActionListener(this, 0));

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity implements FirebaseAuth.a_2 
     public ProgressDialog progressDialog;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         auth = FirebaseAuth.getInstance();

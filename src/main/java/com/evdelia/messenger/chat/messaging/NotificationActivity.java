@@ -11,11 +11,11 @@ import chatui.NotificationAdapter;
 import com.evdelia.messenger.chat.messaging.database.AppDatabase;
 
 /**
- * The stored push notifications, newest first.
+ * The stored push notifications.
  */
 public class NotificationActivity extends AppCompatActivity {
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
         RecyclerView list = findViewById(R.id.recyclerNotification);

@@ -15,7 +15,7 @@ import utils.OnlineStatusChecker;
  */
 public class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         RecyclerView policies = findViewById(R.id.recyclerPolicy);

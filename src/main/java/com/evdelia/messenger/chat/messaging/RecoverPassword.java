@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
  */
 public class RecoverPassword extends AppCompatActivity {
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recover_password);
         EditText emailInput = findViewById(R.id.etRecoverEmail);

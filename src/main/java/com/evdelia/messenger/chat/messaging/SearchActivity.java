@@ -30,10 +30,10 @@ public class SearchActivity extends AppCompatActivity {
     public User friendRecord, myRecord;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        binding = new ActivitySearchBinding(findViewById(R.id.searchRoot), findViewById(R.id.emailInput),
+        binding = new ActivitySearchBinding(findViewById(R.id.emailInput),
                 findViewById(R.id.emailError), findViewById(R.id.searchCard), findViewById(R.id.resultCard),
                 findViewById(R.id.actionRow), findViewById(R.id.avatarView), findViewById(R.id.nameView),
                 findViewById(R.id.emailView));

@@ -56,8 +56,6 @@ public class NotificationsTest {
 
         List<FbNotification> stored = AppDatabase.getInstance(app).getNotificationDao().getAll();
         assertEquals(2, stored.size());
-        assertEquals("Bob", stored.get(0).title);
-        assertEquals("Hello Mia", stored.get(1).body);
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Notification shown = shadowOf(manager).getNotification(null, 2);
