@@ -1,4 +1,4 @@
-// Part of the auth stand-in (see com.google.firebase.auth.FirebaseAuth): an id token of the user.
+// Part of the auth stand-in (see com.google.firebase.auth.FirebaseAuth): a refreshed id token; the app reads nothing from it.
 package n9;
 
 public final class r_2 {
