@@ -12,7 +12,7 @@ public final class q {
     private final String uid;
     private String name;
     private final String email;
-    private Uri photo;
+    private final Uri photo;
 
     public q(FirebaseAuth auth, String uid, String name, String email, Uri photo) {
         this.auth = auth;
