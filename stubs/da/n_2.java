@@ -80,7 +80,8 @@ public final class n_2 {
         a.addListener(registration.spec, registration.listener);
     }
 
-    void removeListener(p_2 listener) {
+    /** Stops calling the listener. */
+    public void removeListener(p_2 listener) {
         a.removeListener(listener);
     }
 

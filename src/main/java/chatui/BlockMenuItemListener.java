@@ -35,11 +35,13 @@ public final class BlockMenuItemListener implements PopupMenu.OnMenuItemClickLis
             HashMap<String, Object> status = new HashMap<>();
             status.put("statusBlocked", "blocked");
             h_2.a().b().d("all_users").d("Users").d(uid).d("user_friends").d(user.d).update(status)
-                    .addOnCompleteListener(task -> Toast.makeText(adapter.context, "User Blocked", Toast.LENGTH_SHORT).show());
+                    .addOnCompleteListener(task -> Toast.makeText(adapter.context,
+                            task.isSuccessful() ? "User Blocked" : task.getException().getMessage(), Toast.LENGTH_SHORT).show());
             return true;
         } else if (item.getItemId() == R.id.deleteUserPop) {
             h_2.a().b().d("chats").d(uid).d(uid + user.d)
-                    .remove(error -> Toast.makeText(adapter.context, "Chat Deleted", Toast.LENGTH_SHORT).show());
+                    .remove(error -> Toast.makeText(adapter.context,
+                            error == null ? "Chat Deleted" : error.message, Toast.LENGTH_SHORT).show());
             return true;
         }
         return false;

@@ -43,9 +43,9 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
 
                 @Override
                 public void onComplete(Task<Void> task) {
-                    // The toast is shown whenever the update completes; the task's outcome is not
-                    // read.
-                    Toast.makeText(UnblockMenuItemListener.this.adapter.context, "User Unblocked", Toast.LENGTH_SHORT).show();
+                    // A failed update shows its error instead.
+                    Toast.makeText(UnblockMenuItemListener.this.adapter.context,
+                            task.isSuccessful() ? "User Unblocked" : task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
             // Only this branch reports the click as handled. Every other item, delete included,
@@ -61,7 +61,8 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
 
                 @Override
                 public void onComplete(b_2 databaseError) {
-                    Toast.makeText(UnblockMenuItemListener.this.adapter.context, "Chat Deleted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(UnblockMenuItemListener.this.adapter.context,
+                            databaseError == null ? "Chat Deleted" : databaseError.message, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -39,6 +39,9 @@ public class BlockedUsersFragment extends m_2 {
 
     public h_2 database;
     public ArrayList<User> blockedUsers;
+    /** The friends list read while the view exists; removed with the view. */
+    public n_2 friendsRef;
+    public p_2 friendsListener;
 
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -100,12 +103,20 @@ public class BlockedUsersFragment extends m_2 {
                 public final void a(da.b_2 databaseError) {}
             };
             ds.b(postListener);
+            friendsRef = ds;
+            friendsListener = postListener;
 
             return (RelativeLayout) binding.rootView;
         }
         String name = inflate.getResources().getResourceName(i);
 
         throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        friendsRef.removeListener(friendsListener);
+        super.onDestroyView();
     }
 
     @Override

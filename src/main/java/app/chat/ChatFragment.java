@@ -52,6 +52,9 @@ public class ChatFragment extends m_2 {
     public h_2 database;
     public String userId;
     public ProgressDialog progressDialog;
+    /** The friends list read while the view exists; removed with the view. */
+    public n_2 friendsRef;
+    public p_2 friendsListener;
     public static final int DEFAULT_FLAG = 0;
 
     @Override
@@ -175,6 +178,8 @@ public class ChatFragment extends m_2 {
                                         }
                                     };
                                     ds.b(vle);
+                                    friendsRef = ds;
+                                    friendsListener = vle;
 
                                     return (RelativeLayout) binding.rootView;
                                 }
@@ -198,19 +203,29 @@ public class ChatFragment extends m_2 {
     public final void Q() {
         ArrayList<String> onlineUsers = OnlineStatusChecker.onlineUsers;
         // check internet access
-        boolean connected;
-        try {
-            // Starts one external ping and blocks until it exits. Exit code 0 means connected, and
-            // any exception counts as offline.
-            connected = Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0;
-        } catch (Exception e) {
-            connected = false;
-        }
-        if (!connected || !OnlineStatusChecker.isOnline(Z())) {
-            progressDialog.dismiss();
-        }
+        boolean online = OnlineStatusChecker.isOnline(Z());
+        new Thread(() -> {
+            boolean connected;
+            try {
+                // Starts one external ping on a worker thread and waits there until it exits. Exit
+                // code 0 means connected, and any exception counts as offline.
+                connected = Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0;
+            } catch (Exception e) {
+                connected = false;
+            }
+            // Dialog.dismiss hands itself to the dialog's own thread.
+            if (!connected || !online) {
+                progressDialog.dismiss();
+            }
+        }).start();
 
         ((SwipeRefreshLayout) binding.refreshLayoutChat).setOnRefreshListener(new ChatRefreshListener(ChatFragment.this));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        friendsRef.removeListener(friendsListener);
+        super.onDestroyView();
     }
 
     @Override

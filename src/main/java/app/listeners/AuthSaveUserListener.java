@@ -23,7 +23,11 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.d_2> {
 
     @Override
     public final void onComplete(Task<n9.d_2> task) {
-        if (!task.isSuccessful()) return;
+        if (!task.isSuccessful()) {
+            activity.signingInDialog.dismiss();
+            activity.showToast(task.getException().getMessage());
+            return;
+        }
 
         FirebaseAuth auth1 = activity.auth;
         n9.q user = auth1.f;
@@ -34,7 +38,7 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.d_2> {
             User rec = new User();
             rec.d = user.b0();
             rec.b = user.V();
-            rec.a = user.Y().toString();
+            rec.a = user.Y() == null ? null : user.Y().toString();
             rec.c = user.W();
 
             activity.consentHelper.b().d("all_users").d("Users").d(user.b0()).h(rec);

@@ -67,8 +67,11 @@ public final class EmailSearchClickListener implements View.OnClickListener {
         } else {
             // The loading dialog stays up here. UserSearchTask dismisses it once the delayed
             // result is shown.
+            a.friendEmail = null;
+            a.searchAnswered = false;
             ExecutorService pool = Executors.newSingleThreadExecutor();
             pool.execute(new UserSearchTask(a));
+            pool.shutdown();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -25,8 +26,7 @@ public final class SignInCompleteListener implements OnCompleteListener<d_2> {
 
     @Override
     public final void onComplete(Task<d_2> task) {
-        // On failure nothing happens here: the progress dialog stays open and the activity is not
-        // finished.
+        // On failure the progress dialog closes, the error is shown and the activity stays.
         if (task.isSuccessful()) {
             FirebaseAuth auth = activity.auth;
             q user = auth.f;
@@ -35,8 +35,8 @@ public final class SignInCompleteListener implements OnCompleteListener<d_2> {
                 User db = new User();
                 db.d = user.b0();
                 db.b = user.V();
-                // getPhotoUri() must be non-null here or this throws.
-                db.a = user.Y().toString();
+                // An account without a photo is stored without one.
+                db.a = user.Y() == null ? null : user.Y().toString();
                 db.c = user.W();
                 activity.database.b().d("all_users").d("Users").d(user.b0()).h(db);
                 activity.database.b().d("all_users_backup").d("Users_backup").d(user.b0()).h(db);
@@ -48,6 +48,9 @@ public final class SignInCompleteListener implements OnCompleteListener<d_2> {
             // back stack.
             activity.startActivity(new Intent(activity, DashboardActivity.class));
             activity.finish();
+        } else {
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }

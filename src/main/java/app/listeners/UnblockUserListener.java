@@ -26,11 +26,10 @@ public final class UnblockUserListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchActivity a = activity;
         // The unblock dialog stays up until FriendRequestTask dismisses it after navigation is
-        // scheduled.
+        // scheduled; without a signed-in user it closes before the error toast.
         a.unblockDialog.show();
 
         String currentId = a.auth.c();
-        Objects.requireNonNull(currentId);
 
         // No record can be built without a signed-in user, so the user is told to log out and
         // retry.
@@ -49,7 +48,9 @@ public final class UnblockUserListener implements View.OnClickListener {
 
             ExecutorService pool = Executors.newSingleThreadExecutor();
             pool.execute(new FriendRequestTask(a, currentId));
+            pool.shutdown();
         } else {
+            a.unblockDialog.dismiss();
             Toast.makeText(a, "Some Error Occurred. Please Logout, restart app and Try again", Toast.LENGTH_SHORT).show();
         }
     }

@@ -20,10 +20,12 @@ public final class UserQueryListener implements da.p_2 {
 
     @Override
     public final void a(da.b_2 error) {
+        activity.searchAnswered = true;
     }
 
     @Override
     public final void b(da.a_2 snapshot) {
+        activity.searchAnswered = true;
         // No value under the node means there are no users, so nothing is set.
         if (snapshot.getValue() == null) return;
 

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 /**
  * Runs the user lookup for SearchActivity, then updates the screen on the UI thread after a fixed
- * 1.5 s delay.
+ * 1.5 s delay, or once the lookup answers if that comes later.
  */
 public final class UserSearchTask implements Runnable {
     public final SearchActivity activity;
@@ -39,6 +39,11 @@ public final class UserSearchTask implements Runnable {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
+                        // A slow answer is waited for, so that a late match is not taken for none.
+                        if (!activity.searchAnswered) {
+                            if (!activity.isDestroyed()) new Handler().postDelayed(this, 500L);
+                            return;
+                        }
                         // If friendEmail is still empty after 1.5 s, no match was recorded, so the
                         // no-user dialog is shown.
                         if (TextUtils.isEmpty(activity.friendEmail)) {

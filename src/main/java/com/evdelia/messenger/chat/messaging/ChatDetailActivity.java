@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import da.a_2;
 import da.b_2;
 import da.h_2;
+import da.n_2;
 import da.p_2;
 
 import imageloader.ImageLoader;
@@ -36,6 +37,9 @@ public class ChatDetailActivity extends AppCompatActivity {
     public h_2 database;
     public String senderId, receiverId, senderRoom, receiverRoom;
     public final ArrayList<Message> messages = new ArrayList<>();
+    /** The messages read while the screen exists; removed when it goes. */
+    public n_2 messagesRef;
+    public p_2 messagesListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +62,8 @@ public class ChatDetailActivity extends AppCompatActivity {
         MessagesAdapter adapter = new MessagesAdapter(messages, this);
         binding.chatRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.chatRecyclerView.setAdapter(adapter);
-        database.b().d("chats").d(senderId).d(senderRoom).b(new p_2() {
+        messagesRef = database.b().d("chats").d(senderId).d(senderRoom);
+        messagesListener = new p_2() {
             @Override
             public void b(a_2 snapshot) {
                 messages.clear();
@@ -71,9 +76,16 @@ public class ChatDetailActivity extends AppCompatActivity {
             @Override
             public void a(b_2 error) {
             }
-        });
+        };
+        messagesRef.b(messagesListener);
 
         binding.sendButton.setOnClickListener(OnlineStatusChecker.isOnline(this)
                 ? new SendMessageClickListener(this) : new NoNetworkClickListener(this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        messagesRef.removeListener(messagesListener);
+        super.onDestroy();
     }
 }

@@ -443,6 +443,7 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
     @Override
     public final void onDestroy() {
         isVisible = false;
+        if (nativeAd != null) nativeAd.a();
         // Drops the reference so the dialogs created later get no stale ad.
         nativeAd = null;
         super.onDestroy();

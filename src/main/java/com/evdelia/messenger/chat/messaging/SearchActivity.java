@@ -28,6 +28,8 @@ public class SearchActivity extends AppCompatActivity {
     public FirebaseAuth auth;
     public String searchEmail, photoUrl, friendName, friendEmail;
     public User friendRecord, myRecord;
+    /** Whether the user lookup of the current search has answered. */
+    public boolean searchAnswered;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

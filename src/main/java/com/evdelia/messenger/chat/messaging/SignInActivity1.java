@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -220,9 +221,10 @@ public class SignInActivity1 extends AppCompatActivity {
                                         customDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                     }
                                 } catch (ApiException e) {
-                                    // Failure is only logged; no message is shown and the screen
+                                    // Failure is logged and its message is shown; the screen
                                     // stays as it was.
                                     e.printStackTrace();
+                                    Toast.makeText(SignInActivity1.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }

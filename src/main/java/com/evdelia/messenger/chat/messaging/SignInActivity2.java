@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -225,9 +226,10 @@ public class SignInActivity2 extends AppCompatActivity {
                                         customDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                     }
                                 } catch (ApiException e) {
-                                    // Only logged; the user sees no message and stays on this
+                                    // Logged and its message shown; the user stays on this
                                     // screen.
                                     e.printStackTrace();
+                                    Toast.makeText(SignInActivity2.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }

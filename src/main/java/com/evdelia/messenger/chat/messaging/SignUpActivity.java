@@ -298,6 +298,7 @@ public class SignUpActivity extends e_2 {
                             }
                         } catch (ApiException e) {
                             e.printStackTrace();
+                            showToast(e.getMessage());
                         }
                     }
                 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A12: one chat between two users. */
@@ -45,12 +46,16 @@ public class ChatTest {
         Stage.ref("chats/" + me + "/" + me + ann).push().h(hello);
     }
 
-    private static ChatDetailActivity open(String friend, String name) {
+    private static ActivityController<ChatDetailActivity> screen(String friend, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class)
                 .putExtra("userId", friend).putExtra("profilePic", "https://photos.example/x.png").putExtra("userName", name);
-        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
+        ActivityController<ChatDetailActivity> screen = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup();
         Stage.idle();
-        return chat;
+        return screen;
+    }
+
+    private static ChatDetailActivity open(String friend, String name) {
+        return screen(friend, name).get();
     }
 
     private static View row(ChatDetailActivity chat, int position) {
@@ -99,5 +104,14 @@ public class ChatTest {
 
         theirs.findViewById(R.id.backArrow).performClick();
         assertTrue(theirs.isFinishing());
+    }
+
+    @Test
+    public void aClosedChatNoLongerFollowsTheMessages() {
+        ActivityController<ChatDetailActivity> screen = screen(ann, "Ann");
+        screen.pause().stop().destroy();
+        Stage.ref("chats/" + me + "/" + me + ann).push().h(new Message(ann, "Still there?"));
+        Stage.idle();
+        assertEquals(2, screen.get().messages.size());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsListTest {
     private String me;
+    private ActivityController<MainActivity> homeScreen;
     private MainActivity home;
 
     @Before
@@ -46,7 +48,8 @@ public class FriendsListTest {
         Message hi = new Message(me, "Hi Ann");
         Stage.ref("chats/" + me + "/" + me + "f1").push().h(hi);
         Stage.ref("chats/" + me + "/" + me + "f1").push().h(new Message("f1", "Hello Mia"));
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        home = homeScreen.get();
         Stage.idle();
     }
 
@@ -116,6 +119,19 @@ public class FriendsListTest {
         assertEquals("unblocked", Stage.read("all_users/Users/" + me + "/user_friends/f3/statusBlocked"));
         assertEquals(0, list(1).getAdapter().getItemCount());
         assertEquals("Cat", text(list(0), 2, R.id.displayName));
+    }
+
+    @Test
+    public void listsStopFollowingTheFriendsOnceTheScreenIsGone() {
+        list(1);
+        ChatFragment chats = (ChatFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
+        BlockedUsersFragment blocked = (BlockedUsersFragment) home.getSupportFragmentManager().findFragmentByTag("f1");
+        homeScreen.pause().stop().destroy();
+        Stage.friend(me, "f4", "Dan", "unblocked");
+        Stage.friend(me, "f5", "Eve", "blocked");
+        Stage.idle();
+        assertEquals(2, chats.users.size());
+        assertEquals(1, blocked.blockedUsers.size());
     }
 
     @Test

@@ -83,6 +83,24 @@ public class GoogleSignInTest {
     }
 
     @Test
+    public void aFailedSignInSaysWhyAndAnAccountWithoutPhotoIsRecorded() {
+        SignInActivity1 welcome = Robolectric.buildActivity(SignInActivity1.class).setup().get();
+        pick(welcome, R.id.btnGoogleSign, Activity.RESULT_OK, Stage.googleResult("g-4", "bad-token", "jo@example.com", "Jo"));
+        tick(ShadowDialog.getLatestDialog()).findViewById(R.id.dialogButtonYes).performClick();
+        Stage.idle();
+        assertEquals("Invalid Google token", ShadowToast.getTextOfLatestToast());
+        assertFalse(welcome.progressDialog.isShowing());
+        assertFalse(welcome.isFinishing());
+
+        String photoless = Stage.token("{\"sub\":\"g-4\",\"email\":\"jo@example.com\",\"name\":\"Jo\"}");
+        pick(welcome, R.id.btnGoogleSign, Activity.RESULT_OK, Stage.googleResult("g-4", photoless, "jo@example.com", "Jo"));
+        Map<?, ?> record = (Map<?, ?>) Stage.read("all_users/Users/" + FirebaseAuth.getInstance().c());
+        assertEquals("Jo", record.get("userName"));
+        assertNull(record.get("profilePic"));
+        assertEquals(DashboardActivity.class.getName(), nextStarted(welcome));
+    }
+
+    @Test
     public void acceptedTermsGoStraightInAndTheRecordIsSavedOncePerDevice() {
         SignInActivity2 first = Robolectric.buildActivity(SignInActivity2.class).setup().get();
         Prefs.saveAccountInfo("hal@example.com", first);

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A14 push notifications, A15 the notifications screen and A16 the online status service. */
@@ -63,6 +64,11 @@ public class NotificationsTest {
         assertEquals("Bob", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("See you", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+
+        // A data-only message has no notification payload: its data is shown.
+        service.onMessageReceived(new RemoteMessage(Map.of("title", "Cy", "body", "Ping"), null, null));
+        assertEquals(3, AppDatabase.getInstance(app).getNotificationDao().getAll().size());
+        assertEquals("Cy", shadowOf(manager).getNotification(null, 2).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
@@ -87,12 +93,18 @@ public class NotificationsTest {
 
     @Test
     public void onlineStatusServiceBroadcastsEverySecond() {
-        Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        // Each start broadcasts at once; started twice, it still broadcasts once a second after
+        // that, and destroyed, it stops.
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create()
+                .startCommand(0, 1).startCommand(0, 2);
         ShadowLooper.idleMainLooper();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals(3, sent.size());
+        assertEquals(4, sent.size());
         assertEquals("broadcast_action", sent.get(0).getAction());
-        assertEquals("true", sent.get(2).getStringExtra("online_status"));
+        assertEquals("true", sent.get(3).getStringExtra("online_status"));
+        service.destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(4, shadowOf(app).getBroadcastIntents().size());
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A13: find a user by email and add them as a friend. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +109,19 @@ public class SearchTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchCard).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.resultCard).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.actionRow).getVisibility());
+
+        // A later search finds nothing: the earlier match is not shown again.
+        find("zed@example.com");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, search.findViewById(R.id.resultCard).getVisibility());
+    }
+
+    @Test
+    public void addWithoutASignedInUserClosesTheDialogAndSaysSo() throws Exception {
+        find("ann@example.com");
+        FirebaseAuth.getInstance().e();
+        search.findViewById(R.id.btnAdd).performClick();
+        assertFalse(search.unblockDialog.isShowing());
+        assertEquals("Some Error Occurred. Please Logout, restart app and Try again", ShadowToast.getTextOfLatestToast());
     }
 }

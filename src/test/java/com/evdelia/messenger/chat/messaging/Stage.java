@@ -75,14 +75,23 @@ final class Stage {
 
     /** A Google id token naming the account, as the sign-in service issues it. */
     static String idToken(String sub, String email, String name) {
-        String claims = "{\"sub\":\"" + sub + "\",\"email\":\"" + email + "\",\"name\":\"" + name
-                + "\",\"picture\":\"https://photos.example/" + sub + ".png\"}";
+        return token("{\"sub\":\"" + sub + "\",\"email\":\"" + email + "\",\"name\":\"" + name
+                + "\",\"picture\":\"https://photos.example/" + sub + ".png\"}");
+    }
+
+    /** A token carrying the claims (JSON) as given. */
+    static String token(String claims) {
         return "eyJhbGciOiJub25lIn0." + Base64.encodeToString(claims.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".sig";
     }
 
     /** The result the Google sign-in picker hands back for the account. */
     static Intent googleResult(String sub, String email, String name) {
-        GoogleSignInAccount account = GoogleSignInAccount.zaa(sub, idToken(sub, email, name), email, name, name, null,
+        return googleResult(sub, idToken(sub, email, name), email, name);
+    }
+
+    /** The result the picker hands back for the account, with the given id token. */
+    static Intent googleResult(String sub, String idToken, String email, String name) {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(sub, idToken, email, name, name, null,
                 Uri.parse("https://photos.example/" + sub + ".png"), Long.MAX_VALUE / 2000, sub, new HashSet<>());
         return new Intent().putExtra("googleSignInAccount", account);
     }

@@ -22,8 +22,16 @@ public class MyService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Starts the once-per-second broadcast loop. START_STICKY asks the system to restart the
         // service if it is killed.
+        // A repeated start restarts the one loop rather than adding another.
+        handler.removeCallbacks(updateRunnable);
         handler.post(updateRunnable);
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(updateRunnable);
+        super.onDestroy();
     }
 
     @Override

@@ -14,8 +14,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import database.FbNotification;
 
-import java.util.Objects;
-
 public class PushNotificationService extends FirebaseMessagingService {
 
     @Override
@@ -41,11 +39,9 @@ public class PushNotificationService extends FirebaseMessagingService {
             }
 
             RemoteMessage.Notification notification = remoteMessage.getNotification();
-            // A message without a notification payload throws here, after its data has already
-            // been stored.
-            Objects.requireNonNull(notification);
-            String title = notification.getTitle();
-            String message = remoteMessage.getNotification().getBody();
+            // A message without a notification payload shows its data's title and body.
+            String title = notification != null ? notification.getTitle() : remoteMessage.getData().get("title");
+            String message = notification != null ? notification.getBody() : remoteMessage.getData().get("body");
 
             // Creating a channel whose id already exists is allowed, so this runs for every
             // message.
