@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.m_2;
-import androidx.lifecycle.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +51,7 @@ public class BlockedUsersFragment extends m_2 {
         // i holds the id checked last, so the exception at the end can name the view that was
         // missing.
         int i = R.id.recyclerChatBlocked;
-        RecyclerView recyclerChatBlocked = (RecyclerView) e0_2.d(inflate, R.id.recyclerChatBlocked);
+        RecyclerView recyclerChatBlocked = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerChatBlocked);
         if (recyclerChatBlocked != null) {
             RelativeLayout root = (RelativeLayout) inflate;
             binding = new FragmentBlockedBinding(root, recyclerChatBlocked);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.m_2;
-import androidx.lifecycle.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -65,25 +65,25 @@ public class ChatFragment extends m_2 {
         // Each lookup sets i before its null check, so the fall-through below reports the first
         // missing view. Keep that order when adding views.
         int i = R.id.lottie_add_user;
-        LottieAnimationView lottieAddUser = (LottieAnimationView) e0_2.d(inflate, R.id.lottie_add_user);
+        LottieAnimationView lottieAddUser = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottie_add_user);
         if (lottieAddUser != null) {
             i = R.id.recyclerChat;
-            RecyclerView recyclerChat = (RecyclerView) e0_2.d(inflate, R.id.recyclerChat);
+            RecyclerView recyclerChat = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerChat);
             if (recyclerChat != null) {
                 i = R.id.refreshLayoutChat;
-                SwipeRefreshLayout refreshLayoutChat = (SwipeRefreshLayout) e0_2.d(inflate, R.id.refreshLayoutChat);
+                SwipeRefreshLayout refreshLayoutChat = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refreshLayoutChat);
                 if (refreshLayoutChat != null) {
                     i = R.id.relativeNoFriends;
-                    RelativeLayout relativeNoFriends = (RelativeLayout) e0_2.d(inflate, R.id.relativeNoFriends);
+                    RelativeLayout relativeNoFriends = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relativeNoFriends);
                     if (relativeNoFriends != null) {
                         i = R.id.shareAppChat;
-                        Button shareAppChat = (Button) e0_2.d(inflate, R.id.shareAppChat);
+                        Button shareAppChat = (Button) ViewBindings.findChildViewById(inflate, R.id.shareAppChat);
                         if (shareAppChat != null) {
                             i = R.id.textLottie;
-                            TextView textLottie = (TextView) e0_2.d(inflate, R.id.textLottie);
+                            TextView textLottie = (TextView) ViewBindings.findChildViewById(inflate, R.id.textLottie);
                             if (textLottie != null) {
                                 i = R.id.textLottie1;
-                                TextView textLottie1 = (TextView) e0_2.d(inflate, R.id.textLottie1);
+                                TextView textLottie1 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textLottie1);
                                 if (textLottie1 != null) {
                                     RelativeLayout root = (RelativeLayout) inflate;
                                     // textLottie is looked up only so a missing view fails here;

@@ -34,7 +34,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -142,49 +142,49 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
         // view that failed.
         lookup:
         {
-            if ((ImageView) e0_2.d(root, id) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.banner1;
-            View banner1 = e0_2.d(root, id);
+            View banner1 = ViewBindings.findChildViewById(root, id);
             if (banner1 == null) break lookup;
             Banner1Binding.bind(banner1);
             id = R.id.banner2;
-            View banner2 = e0_2.d(root, id);
+            View banner2 = ViewBindings.findChildViewById(root, id);
             if (banner2 == null) break lookup;
             Banner2Binding.bind(banner2);
             id = R.id.btnMessenger;
-            Button btnMessenger = (Button) e0_2.d(root, id);
+            Button btnMessenger = (Button) ViewBindings.findChildViewById(root, id);
             if (btnMessenger == null) break lookup;
             id = R.id.cardProfileCard;
-            CardView cardProfileCard = (CardView) e0_2.d(root, id);
+            CardView cardProfileCard = (CardView) ViewBindings.findChildViewById(root, id);
             if (cardProfileCard == null) break lookup;
             id = R.id.continueMessenger;
-            if ((CardView) e0_2.d(root, id) == null) break lookup;
+            if ((CardView) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.imagePrivacy;
-            ImageView imagePrivacy = (ImageView) e0_2.d(root, id);
+            ImageView imagePrivacy = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imagePrivacy == null) break lookup;
             id = R.id.imageShare;
-            ImageView imageShare = (ImageView) e0_2.d(root, id);
+            ImageView imageShare = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageShare == null) break lookup;
             id = R.id.linearActions;
-            if ((LinearLayout) e0_2.d(root, id) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.linearConnectDash;
-            if ((LinearLayout) e0_2.d(root, id) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.linearProfile;
-            if ((LinearLayout) e0_2.d(root, id) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) break lookup;
             id = R.id.profileImageDash;
-            CircleImageView profileImageDash = (CircleImageView) e0_2.d(root, id);
+            CircleImageView profileImageDash = (CircleImageView) ViewBindings.findChildViewById(root, id);
             if (profileImageDash == null) break lookup;
             id = R.id.recyclerDash;
-            RecyclerView recyclerDash = (RecyclerView) e0_2.d(root, id);
+            RecyclerView recyclerDash = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerDash == null) break lookup;
             id = R.id.textPrivacy;
-            TextView textPrivacy = (TextView) e0_2.d(root, id);
+            TextView textPrivacy = (TextView) ViewBindings.findChildViewById(root, id);
             if (textPrivacy == null) break lookup;
             id = R.id.textShare;
-            TextView textShare = (TextView) e0_2.d(root, id);
+            TextView textShare = (TextView) ViewBindings.findChildViewById(root, id);
             if (textShare == null) break lookup;
             id = R.id.welcomeUser;
-            TextView welcomeUser = (TextView) e0_2.d(root, id);
+            TextView welcomeUser = (TextView) ViewBindings.findChildViewById(root, id);
             if (welcomeUser == null) break lookup;
             RelativeLayout layout = (RelativeLayout) root;
             binding = new ActivityDashboardBinding(layout, btnMessenger, cardProfileCard, imagePrivacy, imageShare,

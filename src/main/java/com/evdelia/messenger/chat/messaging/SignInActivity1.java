@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,32 +104,32 @@ public class SignInActivity1 extends AppCompatActivity {
         missingId:
         {
             id = R.id.appImage;
-            if ((ImageView) e0_2.d(view, id) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.banner1;
-            View banner1 = e0_2.d(view, id);
+            View banner1 = ViewBindings.findChildViewById(view, id);
             if (banner1 == null) break missingId;
             Banner1Binding.bind(banner1);
             id = R.id.banner2;
-            View banner2 = e0_2.d(view, id);
+            View banner2 = ViewBindings.findChildViewById(view, id);
             if (banner2 == null) break missingId;
             Banner2Binding.bind(banner2);
             id = R.id.btnGoogleSign;
-            RelativeLayout btnGoogleSign = (RelativeLayout) e0_2.d(view, id);
+            RelativeLayout btnGoogleSign = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (btnGoogleSign == null) break missingId;
             id = R.id.ivGoogle;
-            if ((ImageView) e0_2.d(view, id) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.linearConnect;
-            if ((LinearLayout) e0_2.d(view, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.signIn;
-            MaterialButton signIn = (MaterialButton) e0_2.d(view, id);
+            MaterialButton signIn = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (signIn == null) break missingId;
             id = R.id.signUp;
-            MaterialButton signUp = (MaterialButton) e0_2.d(view, id);
+            MaterialButton signUp = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (signUp == null) break missingId;
             id = R.id.textDescription;
-            if ((TextView) e0_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.textWelcome;
-            TextView textWelcome = (TextView) e0_2.d(view, id);
+            TextView textWelcome = (TextView) ViewBindings.findChildViewById(view, id);
             if (textWelcome == null) break missingId;
 
             // This cast holds only while the layout's root is a RelativeLayout; any other root

@@ -25,7 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,43 +102,43 @@ public class SignInActivity2 extends AppCompatActivity {
         missingId:
         {
             id = R.id.banner1;
-            View banner1 = e0_2.d(view, id);
+            View banner1 = ViewBindings.findChildViewById(view, id);
             if (banner1 == null) break missingId;
             Banner1Binding.bind(banner1);
             id = R.id.banner2;
-            View banner2 = e0_2.d(view, id);
+            View banner2 = ViewBindings.findChildViewById(view, id);
             if (banner2 == null) break missingId;
             Banner2Binding.bind(banner2);
             id = R.id.btnGoogleSign2;
-            RelativeLayout btnGoogleSign2 = (RelativeLayout) e0_2.d(view, id);
+            RelativeLayout btnGoogleSign2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (btnGoogleSign2 == null) break missingId;
             id = R.id.btnSignIn;
-            MaterialButton btnSignIn = (MaterialButton) e0_2.d(view, id);
+            MaterialButton btnSignIn = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnSignIn == null) break missingId;
             id = R.id.cardViewBox;
-            if ((CardView) e0_2.d(view, id) == null) break missingId;
+            if ((CardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.etEmailSign;
-            EditText etEmailSign = (EditText) e0_2.d(view, id);
+            EditText etEmailSign = (EditText) ViewBindings.findChildViewById(view, id);
             if (etEmailSign == null) break missingId;
             id = R.id.etPasswordLayout;
-            if ((TextInputLayout) e0_2.d(view, id) == null) break missingId;
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.etPasswordSign;
-            EditText etPasswordSign = (EditText) e0_2.d(view, id);
+            EditText etPasswordSign = (EditText) ViewBindings.findChildViewById(view, id);
             if (etPasswordSign == null) break missingId;
             id = R.id.ivBackArrow;
-            ImageView ivBackArrow = (ImageView) e0_2.d(view, id);
+            ImageView ivBackArrow = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBackArrow == null) break missingId;
             id = R.id.ivGoogle;
-            if ((ImageView) e0_2.d(view, id) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.linearConnect;
-            if ((LinearLayout) e0_2.d(view, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.linearForgotPassword;
-            LinearLayout linearForgotPassword = (LinearLayout) e0_2.d(view, id);
+            LinearLayout linearForgotPassword = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearForgotPassword == null) break missingId;
             id = R.id.linearTextSignIn;
-            if ((LinearLayout) e0_2.d(view, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.tvForgotPassword;
-            if ((TextView) e0_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
 
             // This cast holds only while the layout's root is a RelativeLayout.
             RelativeLayout root = (RelativeLayout) view;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultRegistry$a;
 import androidx.activity.result.b_2;
-import androidx.lifecycle.e0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,99 +97,99 @@ public class SignUpActivity extends e_2 {
         // right view. Any new view check must follow the same order.
         lookup:
         {
-            View banner1 = e0_2.d(rootView, R.id.banner1);
+            View banner1 = ViewBindings.findChildViewById(rootView, R.id.banner1);
             if (banner1 == null) {
                 break lookup;
             }
             Banner1Binding.bind(banner1);
 
             missingId = R.id.banner2;
-            View banner2 = e0_2.d(rootView, R.id.banner2);
+            View banner2 = ViewBindings.findChildViewById(rootView, R.id.banner2);
             if (banner2 == null) {
                 break lookup;
             }
             Banner2Binding.bind(banner2);
 
             missingId = R.id.btnGoogleSignUp;
-            RelativeLayout btnGoogleSignUp = (RelativeLayout) e0_2.d(rootView, R.id.btnGoogleSignUp);
+            RelativeLayout btnGoogleSignUp = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.btnGoogleSignUp);
             if (btnGoogleSignUp == null) {
                 break lookup;
             }
 
             missingId = R.id.btnSignUp;
-            MaterialButton btnSignUp = (MaterialButton) e0_2.d(rootView, R.id.btnSignUp);
+            MaterialButton btnSignUp = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnSignUp);
             if (btnSignUp == null) {
                 break lookup;
             }
 
             missingId = R.id.cardViewBox;
             // Views that are only checked are required to exist but are not kept in the binding.
-            if (e0_2.d(rootView, R.id.cardViewBox) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.cardViewBox) == null) {
                 break lookup;
             }
 
             missingId = R.id.checkBoxTerms;
-            CheckBox checkBoxTerms = (CheckBox) e0_2.d(rootView, R.id.checkBoxTerms);
+            CheckBox checkBoxTerms = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkBoxTerms);
             if (checkBoxTerms == null) {
                 break lookup;
             }
 
             missingId = R.id.etEmail;
-            EditText etEmail = (EditText) e0_2.d(rootView, R.id.etEmail);
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, R.id.etEmail);
             if (etEmail == null) {
                 break lookup;
             }
 
             missingId = R.id.etLayoutPassword;
-            if (e0_2.d(rootView, R.id.etLayoutPassword) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.etLayoutPassword) == null) {
                 break lookup;
             }
 
             missingId = R.id.etName;
-            EditText etName = (EditText) e0_2.d(rootView, R.id.etName);
+            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, R.id.etName);
             if (etName == null) {
                 break lookup;
             }
 
             missingId = R.id.etPassword;
-            EditText etPassword = (EditText) e0_2.d(rootView, R.id.etPassword);
+            EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, R.id.etPassword);
             if (etPassword == null) {
                 break lookup;
             }
 
             missingId = R.id.ivBackArrow;
-            ImageView ivBackArrow = (ImageView) e0_2.d(rootView, R.id.ivBackArrow);
+            ImageView ivBackArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBackArrow);
             if (ivBackArrow == null) {
                 break lookup;
             }
 
             missingId = R.id.ivGoogle;
-            if (e0_2.d(rootView, R.id.ivGoogle) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.ivGoogle) == null) {
                 break lookup;
             }
 
             missingId = R.id.linearConnect;
-            if (e0_2.d(rootView, R.id.linearConnect) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.linearConnect) == null) {
                 break lookup;
             }
 
             missingId = R.id.linearSignUpText;
-            if (e0_2.d(rootView, R.id.linearSignUpText) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.linearSignUpText) == null) {
                 break lookup;
             }
 
             missingId = R.id.linearTermsBox;
-            if (e0_2.d(rootView, R.id.linearTermsBox) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.linearTermsBox) == null) {
                 break lookup;
             }
 
             missingId = R.id.relativeCardView;
-            if (e0_2.d(rootView, R.id.relativeCardView) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.relativeCardView) == null) {
                 break lookup;
             }
 
             missingId = R.id.tvTerms;
-            if (e0_2.d(rootView, R.id.tvTerms) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.tvTerms) == null) {
                 break lookup;
             }
 
