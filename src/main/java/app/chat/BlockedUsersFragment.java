@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ import models.User;
  * Lists the signed-in user's friends whose e field equals "blocked", refilled on every change
  * under user_friends.
  */
-public class BlockedUsersFragment extends m_2 {
+public class BlockedUsersFragment extends Fragment {
 
     public FragmentBlockedBinding binding;
 
@@ -44,7 +44,7 @@ public class BlockedUsersFragment extends m_2 {
     public p_2 friendsListener;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         blockedUsers = new ArrayList<>();
         View inflate = inflater.inflate(R.layout.fragment_blocked, container, false);
@@ -57,12 +57,12 @@ public class BlockedUsersFragment extends m_2 {
             binding = new FragmentBlockedBinding(root, recyclerChatBlocked);
 
             // add adapter to ui
-            BlockedUsersAdapter adapter = new BlockedUsersAdapter(blockedUsers, n());
+            BlockedUsersAdapter adapter = new BlockedUsersAdapter(blockedUsers, requireContext());
             ((RecyclerView) binding.recyclerChatBlocked).setAdapter(adapter);
 
             // set layout manager to ui
-            n();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(n());
+            requireContext();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
             ((RecyclerView) binding.recyclerChatBlocked).setLayoutManager(linearLayoutManager);
 
             // initialize database
@@ -73,7 +73,7 @@ public class BlockedUsersFragment extends m_2 {
             Objects.requireNonNull(uid);
 
             // display ad logic
-            AdManager.loadInterstitial(Y());
+            AdManager.loadInterstitial(requireActivity());
 
             // display blocked user's chat logic
             n_2 ds = database.b().d("all_users")
@@ -120,9 +120,9 @@ public class BlockedUsersFragment extends m_2 {
     }
 
     @Override
-    public final void L() {
+    public final void onPause() {
         // display ad logic
-        AdManager.showInterstitialIfDue(Y());
-        W = true;
+        AdManager.showInterstitialIfDue(requireActivity());
+        super.onPause();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +43,7 @@ import utils.OnlineStatusChecker;
  * Lists friends whose e equals "unblocked". A progress dialog shows until data arrives, and an
  * empty-state layout shows when there are none.
  */
-public class ChatFragment extends m_2 {
+public class ChatFragment extends Fragment {
 
     public FragmentChatBinding binding;
 
@@ -58,7 +58,7 @@ public class ChatFragment extends m_2 {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         users = new ArrayList<>();
         View inflate = inflater.inflate(R.layout.fragment_chat, container, false);
@@ -91,12 +91,12 @@ public class ChatFragment extends m_2 {
                                     binding = new FragmentChatBinding(root, lottieAddUser, recyclerChat, refreshLayoutChat, relativeNoFriends, shareAppChat, textLottie1);
 
                                     // add adapter to ui
-                                    adapter = new UsersAdapter(users, n());
+                                    adapter = new UsersAdapter(users, requireContext());
                                     ((RecyclerView) binding.recyclerChat).setAdapter(adapter);
 
                                     // set layout manager to ui
-                                    n();
-                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(n());
+                                    requireContext();
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
                                     ((RecyclerView) binding.recyclerChat).setLayoutManager(linearLayoutManager);
 
                                     // initialize database
@@ -110,16 +110,16 @@ public class ChatFragment extends m_2 {
 
                                     ArrayList<User> userList = new ArrayList<>();
 
-                                    progressDialog = new ProgressDialog(n());
-                                    progressDialog.setMessage(w().getString(R.string.syncing_messages));
+                                    progressDialog = new ProgressDialog(requireContext());
+                                    progressDialog.setMessage(getResources().getString(R.string.syncing_messages));
                                     // The dialog cannot be cancelled by the user. It closes only
                                     // through the dismiss calls in the listener, the error
-                                    // callback or Q.
+                                    // callback or onResume.
                                     progressDialog.setCancelable(false);
                                     progressDialog.show();
 
                                     // display ad logic
-                                    AdManager.loadInterstitial(Y());
+                                    AdManager.loadInterstitial(requireActivity());
 
                                     ((LottieAnimationView) binding.lottieAddUser).setOnClickListener(new OnboardingNavClickListener(ChatFragment.this, 1));
 
@@ -200,10 +200,11 @@ public class ChatFragment extends m_2 {
      * listener on every call.
      */
     @Override
-    public final void Q() {
+    public final void onResume() {
+        super.onResume();
         ArrayList<String> onlineUsers = OnlineStatusChecker.onlineUsers;
         // check internet access
-        boolean online = OnlineStatusChecker.isOnline(Z());
+        boolean online = OnlineStatusChecker.isOnline(requireContext());
         new Thread(() -> {
             boolean connected;
             try {
@@ -229,9 +230,9 @@ public class ChatFragment extends m_2 {
     }
 
     @Override
-    public final void L() {
+    public final void onPause() {
         // display ad logic
-        AdManager.showInterstitialIfDue(Y());
-        W = true;
+        AdManager.showInterstitialIfDue(requireActivity());
+        super.onPause();
     }
 }

@@ -31,7 +31,7 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        // Uses chatFragment.userId and database, so F must already have run.
+        // Uses chatFragment.userId and database, so onCreateView must already have run.
         n_2 ds = chatFragment.database.b().d("all_users")
                 .d("Users")
                 .d(chatFragment.userId)

@@ -32,6 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
@@ -65,8 +67,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import dialogs.ExitDialog;
 import dialogs.SignOutDialog;
 
-import g.e_2;
-
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -83,7 +83,7 @@ import utils.OnlineStatusChecker;
  * in-app update prompt and a logout flow. Also listens for FirebaseAuth changes between onStart
  * and onStop.
  */
-public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
+public class DashboardActivity extends AppCompatActivity implements FirebaseAuth.a_2 {
 
     public q currentUser;
     public ActivityDashboardBinding binding;
@@ -234,18 +234,18 @@ public class DashboardActivity extends e_2 implements FirebaseAuth.a_2 {
 
         AdManager.loadBanner2(this);
 
-        g.a_2 actionBar = this.v();
+        ActionBar actionBar = this.getSupportActionBar();
         // Throws before any call on the action bar when the activity has none.
-        Objects.requireNonNull(v());
-        actionBar.g();
-        actionBar.f();
+        Objects.requireNonNull(getSupportActionBar());
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
         String backgroundColor1 = "#0A518A";
         int color = Color.parseColor(backgroundColor1);
         ColorDrawable colorDrawable = new ColorDrawable(color);
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
         final View actionBarView = ((LayoutInflater) this.getSystemService("layout_inflater")).inflate(R.layout.action_bar_image_dash, null);
-        actionBar.d(actionBarView);
-        actionBar.c(colorDrawable);
+        actionBar.setCustomView(actionBarView);
+        actionBar.setBackgroundDrawable(colorDrawable);
         ImageView imageView = actionBarView.findViewById(R.id.ivAction);
         TextView titleView = actionBarView.findViewById(R.id.tvTitleName);
         Resources res = this.getResources();

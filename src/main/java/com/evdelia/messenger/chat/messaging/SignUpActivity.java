@@ -3,6 +3,7 @@ package com.evdelia.messenger.chat.messaging;
 import chatui.PolicyAdapter;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -16,8 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +53,6 @@ import da.h_2;
 
 import dialogs.TermsDialog;
 
-import g.e_2;
 
 import java.util.Objects;
 
@@ -58,7 +62,7 @@ import com.google.android.gms.tasks.Task;
 
 import utils.OnlineStatusChecker;
 
-public class SignUpActivity extends e_2 {
+public class SignUpActivity extends AppCompatActivity {
 
     public ActivitySignUpBinding binding;
 
@@ -66,7 +70,7 @@ public class SignUpActivity extends e_2 {
     public ProgressDialog creatingAccountDialog;
 
     public GoogleSignInClient googleSignInClient;
-    public ActivityResultRegistry$a googleSignInLauncher;
+    public ActivityResultLauncher<Intent> googleSignInLauncher;
 
     public ProgressDialog signingInDialog;
 
@@ -77,7 +81,7 @@ public class SignUpActivity extends e_2 {
     public String pendingName;
 
     /** The Google sign-in result callback; the terms dialog's listeners reach the screen through it. */
-    public abstract static class GoogleSignInCallback implements b_2 {
+    public abstract static class GoogleSignInCallback implements ActivityResultCallback<ActivityResult> {
         public final SignUpActivity activity;
 
         public GoogleSignInCallback(SignUpActivity activity) {
@@ -199,9 +203,9 @@ public class SignUpActivity extends e_2 {
                     etName, etPassword, ivBackArrow);
             setContentView(root);
 
-            g.a_2 actionBar = v();
-            // This throws NullPointerException at once if v() returns null.
-            Objects.requireNonNull(actionBar).b();
+            ActionBar actionBar = getSupportActionBar();
+            // This throws NullPointerException at once if getSupportActionBar() returns null.
+            Objects.requireNonNull(actionBar).hide();
 
             auth = FirebaseAuth.getInstance();
 
@@ -242,16 +246,15 @@ public class SignUpActivity extends e_2 {
 
             // The callback ignores any result code other than RESULT_OK, so a cancelled Google
             // chooser does nothing.
-            googleSignInLauncher = (ActivityResultRegistry$a) q(new e.c_2(), new GoogleSignInCallback(SignUpActivity.this) {
+            googleSignInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GoogleSignInCallback(SignUpActivity.this) {
                 @Override
-                public final void a(Object resultObject) {
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) resultObject;
-                    if (result.u == RESULT_OK) {
+                public final void onActivityResult(ActivityResult result) {
+                    if (result.getResultCode() == RESULT_OK) {
                         Task<GoogleSignInAccount> task =
-                                GoogleSignIn.getSignedInAccountFromIntent(result.v);
+                                GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                         try {
-                            // This throws n6.b_2 when the account cannot be read. The catch only
-                            // prints the trace, so no dialog or sign-in follows.
+                            // This throws ApiException when the account cannot be read. The catch
+                            // shows its message, so no dialog or sign-in follows.
                             GoogleSignInAccount account = task.getResult(ApiException.class);
 
                             // Users who have not accepted the terms yet must confirm them first.
@@ -293,7 +296,7 @@ public class SignUpActivity extends e_2 {
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
                             } else {
                                 // Accepted users skip the dialog and go straight to Firebase
-                                // sign-in with account.w.
+                                // sign-in with the account's id token.
                                 signInWithToken(SignUpActivity.this, account.getIdToken());
                             }
                         } catch (ApiException e) {
@@ -322,7 +325,7 @@ public class SignUpActivity extends e_2 {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
