@@ -14,8 +14,8 @@ import com.evdelia.messenger.chat.messaging.R;
 import java.util.List;
 import java.util.Objects;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import models.AppItem;
 
@@ -58,7 +58,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             AppItem app = apps.get(0);
 
-            ImageLoader imageLoader = ImageLoader.get();
+            Picasso imageLoader = Picasso.get();
             int iconRes = app.iconRes;
             Objects.requireNonNull(imageLoader);
             // An entry with icon id 0 makes the bind throw, because 0 is never a valid Android
@@ -66,7 +66,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
             if (iconRes == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            ImageRequest request = new ImageRequest(imageLoader, null, iconRes);
+            RequestCreator request = imageLoader.load(iconRes);
             request.placeholder(R.drawable.person_placeholder);
             request.into(holder.appIcon, null);
             holder.appName.setText(app.name);
@@ -75,13 +75,13 @@ public final class AppsAdapter extends RecyclerView.Adapter {
         } else {
             AppItem app = apps.get(position);
 
-            ImageLoader imageLoader = ImageLoader.get();
+            Picasso imageLoader = Picasso.get();
             int iconRes = app.iconRes;
             Objects.requireNonNull(imageLoader);
             if (iconRes == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            ImageRequest request = new ImageRequest(imageLoader, null, iconRes);
+            RequestCreator request = imageLoader.load(iconRes);
             request.placeholder(R.drawable.person_placeholder);
             request.into(holder.appIcon, null);
             holder.appName.setText(app.name);

@@ -15,8 +15,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import models.User;
 
@@ -60,7 +60,7 @@ public final class BlockedUsersAdapter extends RecyclerView.Adapter<RecyclerView
         BlockedUserViewHolder holder = (BlockedUserViewHolder) viewHolder;
         User user = users.get(position);
 
-        ImageRequest request = ImageLoader.get().load(user.a);
+        RequestCreator request = Picasso.get().load(user.a);
         request.placeholder(R.drawable.person_placeholder);
         request.into(holder.profileImage, null);
         holder.displayName.setText(user.b);

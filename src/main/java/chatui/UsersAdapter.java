@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import ia.q0_2;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public final class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UserViewHolder holder = (UserViewHolder) viewHolder;
         User user = users.get(position);
-        ImageLoader.get().load(user.a).placeholder(R.drawable.person_placeholder).into(holder.profileImage, null);
+        Picasso.get().load(user.a).placeholder(R.drawable.person_placeholder).into(holder.profileImage, null);
         holder.displayName.setText(user.b);
         // The chat with this friend is keyed by the two ids, the signed-in user's first.
         String uid = FirebaseAuth.getInstance().c();

@@ -3,8 +3,9 @@ package graph;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import collection.CompactMap;
-import pool.ObjectPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools.SimplePool;
+
 import trace.StackTraceTrimmer;
 
 /**
@@ -19,8 +20,8 @@ public final class ThrowableSnapshot {
 
     // Graph mode: node pool, edge map, sorted result and marked set
     public ThrowableSnapshot() {
-        this.message = new ObjectPool(10);
-        this.className = new CompactMap<Object, ArrayList<Object>>();
+        this.message = new SimplePool<Object>(10);
+        this.className = new SimpleArrayMap<Object, ArrayList<Object>>();
         this.stackFrames = new ArrayList<Object>();
         this.cause = new HashSet<Object>();
     }
@@ -52,7 +53,7 @@ public final class ThrowableSnapshot {
 
         hashSet.add(object);
 
-        ArrayList<Object> list = ((CompactMap<Object, ArrayList<Object>>) this.className).getOrDefault(object, null);
+        ArrayList<Object> list = ((SimpleArrayMap<Object, ArrayList<Object>>) this.className).getOrDefault(object, null);
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++)

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
-import collection.CompactMap;
+import androidx.collection.SimpleArrayMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -29,7 +29,7 @@ public class ThrowableSnapshotTest {
     private static ThrowableSnapshot graph(Object... edges) {
         ThrowableSnapshot graph = new ThrowableSnapshot();
         for (int i = 0; i < edges.length; i += 2) {
-            ((CompactMap<Object, ArrayList<Object>>) graph.className).put(edges[i], new ArrayList<>(Arrays.asList((Object[]) edges[i + 1])));
+            ((SimpleArrayMap<Object, ArrayList<Object>>) graph.className).put(edges[i], new ArrayList<>(Arrays.asList((Object[]) edges[i + 1])));
         }
         return graph;
     }

@@ -3,7 +3,8 @@ package app.futures;
 import java.util.Iterator;
 import java.util.List;
 
-import m7.z;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.futures.d_2;
 
@@ -53,14 +54,14 @@ public final class ChainedCallback implements d_2, a42, hw0 {
             return;
         }
         // Chain the futures one after another, recovering from each failure
-        chain = z.m(null);
+        chain = Futures.immediateFuture(null);
         Iterator<h42> it = ((List<h42>) list).iterator();
         while (it.hasNext()) {
             // Each element is appended after the previous chain, so elements are handled in list
             // order.
-            chain = z.p(z.k((h42) chain, Throwable.class, new wm0(callback), parent.a), new xm0(parent, callback, it.next()), parent.a);
+            chain = Futures.transformAsync(Futures.catchingAsync((ListenableFuture) chain, Throwable.class, new wm0(callback), parent.a), new xm0(parent, callback, it.next()), parent.a);
         }
-        z.t((h42) chain, new h4_2(parent, callback, 2), parent.a);
+        Futures.addCallback((ListenableFuture) chain, new h4_2(parent, callback, 2), parent.a);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.Button;
 
 import com.evdelia.messenger.chat.messaging.R;
 import com.evdelia.messenger.chat.messaging.SearchActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Objects;
 
@@ -62,9 +64,9 @@ public final class UserSearchTask implements Runnable {
                             String emailText = "Email: " + activity.friendEmail;
                             String nameText = "Name: " + activity.friendName;
 
-                            ob.x_2 loader = ob.t_2.d().f(activity.photoUrl);
-                            loader.c(R.drawable.ic_launcher_background);
-                            loader.b(activity.binding.avatarView, null);
+                            RequestCreator loader = Picasso.get().load(activity.photoUrl);
+                            loader.placeholder(R.drawable.ic_launcher_background);
+                            loader.into(activity.binding.avatarView, null);
 
                             activity.binding.nameView.setText(nameText);
                             activity.binding.emailView.setText(emailText);

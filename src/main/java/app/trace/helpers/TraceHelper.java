@@ -1,6 +1,9 @@
 package app.trace.helpers;
 
+import android.os.Build.VERSION;
 import android.os.Trace;
+
+import androidx.core.util.Pools.SimplePool;
 
 import services.ServiceLocator;
 
@@ -21,8 +24,6 @@ import util.Checks;
 
 import markers.Marker;
 
-import core.ObjectPool;
-import core.DeviceInfo;
 import core.Recycler;
 import core.Disposable;
 import core.Releasable;
@@ -132,9 +133,9 @@ public class TraceHelper implements ValueProvider, Marker,Recycler,Releasable{
     public static final TraceHelper PrimaryInstance = new TraceHelper();
     public static final TraceHelper SecondaryInstance = new TraceHelper();
     /**
-     * defaultFactory holds the ObjectPool, while defaultPool below holds the TaskQueue.
+     * defaultFactory holds the SimplePool, while defaultPool below holds the TaskQueue.
      */
-    public static final ObjectPool defaultFactory = new ObjectPool(1);
+    public static final SimplePool<Object> defaultFactory = new SimplePool<>(1);
     public static final TaskQueue defaultPool = new TaskQueue(2);
 
 
@@ -159,7 +160,7 @@ public class TraceHelper implements ValueProvider, Marker,Recycler,Releasable{
         } else {
             // Any other leaf type is rejected rather than given a default size, so a new leaf
             // class must be added to this chain.
-            throw new IllegalArgumentException(android.support.v4.media.b_2.a("Unknown leaf node type: ")
+            throw new IllegalArgumentException(new StringBuilder("Unknown leaf node type: ")
                     .append(leafNode.getClass()).toString());
         }
         // The meta field is dereferenced directly, so it must be non-null.
@@ -185,7 +186,7 @@ public class TraceHelper implements ValueProvider, Marker,Recycler,Releasable{
             // Non-leaf trees are expected to be BranchTree; the message names the class that was
             // found instead.
             Checks.check(node instanceof BranchTree,
-                    android.support.v4.media.b_2.a("Unexpected node type: ").append(node.getClass()).toString());
+                    new StringBuilder("Unexpected node type: ").append(node.getClass()).toString());
             // Each branch starts at 1, even with no entries.
             long size = 1;
             // Recursion depth follows tree depth, since each child is sized by a nested call.
@@ -226,7 +227,7 @@ public class TraceHelper implements ValueProvider, Marker,Recycler,Releasable{
     public static void beginTrace(String str) {
         // This check matches the one in endTrace, so each begin and its end are either both issued
         // or both skipped.
-        if (DeviceInfo.SDK_INT >= 18) {
+        if (VERSION.SDK_INT >= 18) {
             Trace.beginSection(str);
         }
     }
@@ -238,7 +239,7 @@ public class TraceHelper implements ValueProvider, Marker,Recycler,Releasable{
      * beginTrace on the same thread.
      */
     public static void endTrace() {
-        if (DeviceInfo.SDK_INT >= 18) {
+        if (VERSION.SDK_INT >= 18) {
             Trace.endSection();
         }
     }

@@ -21,7 +21,7 @@ import da.h_2;
 import da.n_2;
 import da.p_2;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class ChatDetailActivity extends AppCompatActivity {
         receiverRoom = receiverId + senderId;
 
         binding.userName.setText(getIntent().getStringExtra("userName"));
-        ImageLoader.get().load(getIntent().getStringExtra("profilePic")).placeholder(R.drawable.person_placeholder)
+        Picasso.get().load(getIntent().getStringExtra("profilePic")).placeholder(R.drawable.person_placeholder)
                 .into(binding.profileImage, null);
         binding.backArrow.setOnClickListener(new ChatClickListener(this, 0));
 

@@ -17,7 +17,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -36,6 +35,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +61,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
 import com.google.firebase.auth.FirebaseAuth;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -250,9 +251,8 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         TextView titleView = actionBarView.findViewById(R.id.tvTitleName);
         Resources res = this.getResources();
         Resources.Theme theme = this.getTheme();
-        ThreadLocal<TypedValue> typedValueCache = e0.g_2.a;
 
-        Drawable drawable = e0.g_2.a_2.a(res, R.drawable.new_mess_icon, theme);
+        Drawable drawable = ResourcesCompat.getDrawable(res, R.drawable.new_mess_icon, theme);
 
         imageView.setImageDrawable(drawable);
         titleView.setText(R.string.dashboard);
@@ -282,7 +282,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
 
         googleSignInClient = GoogleSignIn.getClient(this, gso);
 
-        ob.t_2.d().e(currentUser.Y()).c(R.drawable.person_placeholder).b(binding.profileImageDash, null);
+        Picasso.get().load(currentUser.Y()).placeholder(R.drawable.person_placeholder).into(binding.profileImageDash, null);
 
         String greeting = "Welcome, ";
         binding.welcomeUser.setText(greeting + currentUser.V());
