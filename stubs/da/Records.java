@@ -1,4 +1,4 @@
-// Part of the database stand-in (see h_2): the tree's plain values (maps in key order, strings, longs,
+// Part of the database stand-in (see FirebaseDatabase): the tree's plain values (maps in key order, strings, longs,
 // doubles, booleans), and records mapped to and from them by their public fields.
 package da;
 

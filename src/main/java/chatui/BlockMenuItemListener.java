@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.HashMap;
 import java.util.Objects;
 
-import da.h_2;
+import da.FirebaseDatabase;
 
 import models.User;
 
@@ -34,13 +34,13 @@ public final class BlockMenuItemListener implements PopupMenu.OnMenuItemClickLis
         if (item.getItemId() == R.id.blockUserPop) {
             HashMap<String, Object> status = new HashMap<>();
             status.put("statusBlocked", "blocked");
-            h_2.a().b().d("all_users").d("Users").d(uid).d("user_friends").d(user.d).update(status)
+            FirebaseDatabase.getInstance().getReference().child("all_users").child("Users").child(uid).child("user_friends").child(user.d).updateChildren(status)
                     .addOnCompleteListener(task -> Toast.makeText(adapter.context,
                             task.isSuccessful() ? "User Blocked" : task.getException().getMessage(), Toast.LENGTH_SHORT).show());
             return true;
         } else if (item.getItemId() == R.id.deleteUserPop) {
-            h_2.a().b().d("chats").d(uid).d(uid + user.d)
-                    .remove(error -> Toast.makeText(adapter.context,
+            FirebaseDatabase.getInstance().getReference().child("chats").child(uid).child(uid + user.d)
+                    .removeValue(error -> Toast.makeText(adapter.context,
                             error == null ? "Chat Deleted" : error.message, Toast.LENGTH_SHORT).show());
             return true;
         }

@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import com.evdelia.messenger.chat.messaging.R;
 
-import da.a_2;
-import da.b_2;
-import da.p_2;
+import da.DataSnapshot;
+import da.DatabaseError;
+import da.ValueEventListener;
 
 /**
  * Fills a user row's last-message text from a database snapshot.
  */
-public final class MessageLoadCallback implements p_2 {
+public final class MessageLoadCallback implements ValueEventListener {
 
     public final UsersAdapter.UserViewHolder owner;
 
@@ -23,19 +23,19 @@ public final class MessageLoadCallback implements p_2 {
      * On cancellation the row keeps whatever text it already shows.
      */
     @Override
-    public final void a(b_2 databaseError) {
+    public final void onCancelled(DatabaseError databaseError) {
     }
 
     @Override
-    public final void b(a_2 snapshot) {
+    public final void onDataChange(DataSnapshot snapshot) {
         // With no children, the row shows the no_messages_found string instead.
-        if (snapshot.a().iterator().hasNext()) {
+        if (snapshot.getChildren().iterator().hasNext()) {
             // Each child overwrites the text, so the last child iterated is the one left on
             // screen.
-            for (a_2 childSnapshot : snapshot.a()) {
+            for (DataSnapshot childSnapshot : snapshot.getChildren()) {
                 TextView lastMessage = owner.lastMessage;
                 // Each child's message field is converted to a String before it is shown.
-                lastMessage.setText(childSnapshot.d("message").c(String.class));
+                lastMessage.setText(childSnapshot.child("message").getValue(String.class));
             }
         } else
             owner.lastMessage.setText(R.string.no_messages_found);

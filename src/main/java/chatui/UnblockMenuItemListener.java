@@ -10,9 +10,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.HashMap;
 import java.util.Objects;
 
-import da.b_2;
-import da.h_2;
-import da.n_2;
+import da.DatabaseError;
+import da.FirebaseDatabase;
+import da.DatabaseReference;
 
 import models.User;
 
@@ -35,11 +35,11 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
         if (item.getItemId() == R.id.unBlockUserPop) {
             HashMap<String, Object> status = new HashMap<>();
             status.put("statusBlocked", "unblocked");
-            n_2 usersNode = h_2.a().b().d("all_users").d("Users");
+            DatabaseReference usersNode = FirebaseDatabase.getInstance().getReference().child("all_users").child("Users");
             String uid = FirebaseAuth.getInstance().c();
             // A null value throws here rather than becoming part of a database path.
             Objects.requireNonNull(uid);
-            usersNode.d(uid).d("user_friends").d(user.d).update(status).addOnCompleteListener(new OnCompleteListener<Void>() {
+            usersNode.child(uid).child("user_friends").child(user.d).updateChildren(status).addOnCompleteListener(new OnCompleteListener<Void>() {
 
                 @Override
                 public void onComplete(Task<Void> task) {
@@ -57,10 +57,10 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
             // The chat key is the first id with the other user's id appended, so "abc" and "xyz"
             // give "abcxyz".
             String recieverRoom = senderRoom + user.d;
-            h_2.a().b().d("chats").d(senderRoom).d(recieverRoom).remove(new n_2.CompletionListener() {
+            FirebaseDatabase.getInstance().getReference().child("chats").child(senderRoom).child(recieverRoom).removeValue(new DatabaseReference.CompletionListener() {
 
                 @Override
-                public void onComplete(b_2 databaseError) {
+                public void onComplete(DatabaseError databaseError) {
                     Toast.makeText(UnblockMenuItemListener.this.adapter.context,
                             databaseError == null ? "Chat Deleted" : databaseError.message, Toast.LENGTH_SHORT).show();
                 }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdelia.messenger.chat.messaging.R;
 import com.google.firebase.auth.FirebaseAuth;
 
-import da.h_2;
-import da.l_2;
-import da.n_2;
+import da.FirebaseDatabase;
+import da.SingleValueEventListener;
+import da.DatabaseReference;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ia.q0_2;
+import ia.ValueEventRegistration;
 
 import com.squareup.picasso.Picasso;
 
@@ -67,8 +67,8 @@ public final class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.displayName.setText(user.b);
         // The chat with this friend is keyed by the two ids, the signed-in user's first.
         String uid = FirebaseAuth.getInstance().c();
-        n_2 chat = h_2.a().b().d("chats").d(uid).d(uid + user.d);
-        chat.a(new q0_2(chat.a, new l_2(chat, new MessageLoadCallback(holder)), chat.c()));
+        DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("chats").child(uid).child(uid + user.d);
+        chat.addEventRegistration(new ValueEventRegistration(chat.database, new SingleValueEventListener(chat, new MessageLoadCallback(holder)), chat.getSpec()));
         holder.itemView.setOnClickListener(new OpenChatListener(this, user));
         holder.moreButton.setOnClickListener(new BlockMenuClickListener(this, user));
     }

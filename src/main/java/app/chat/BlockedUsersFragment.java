@@ -18,9 +18,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.listeners.AdManager;
 
-import da.h_2;
-import da.n_2;
-import da.p_2;
+import da.FirebaseDatabase;
+import da.DatabaseReference;
+import da.ValueEventListener;
 
 import databinding.FragmentBlockedBinding;
 
@@ -37,11 +37,11 @@ public class BlockedUsersFragment extends Fragment {
 
     public FragmentBlockedBinding binding;
 
-    public h_2 database;
+    public FirebaseDatabase database;
     public ArrayList<User> blockedUsers;
     /** The friends list read while the view exists; removed with the view. */
-    public n_2 friendsRef;
-    public p_2 friendsListener;
+    public DatabaseReference friendsRef;
+    public ValueEventListener friendsListener;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class BlockedUsersFragment extends Fragment {
             ((RecyclerView) binding.recyclerChatBlocked).setLayoutManager(linearLayoutManager);
 
             // initialize database
-            database = h_2.a();
+            database = FirebaseDatabase.getInstance();
             String uid = FirebaseAuth.getInstance().c();
             // Throws NullPointerException when no user is signed in, before the uid is used in a
             // database path.
@@ -76,18 +76,18 @@ public class BlockedUsersFragment extends Fragment {
             AdManager.loadInterstitial(requireActivity());
 
             // display blocked user's chat logic
-            n_2 ds = database.b().d("all_users")
-                .d("Users")
-                .d(uid)
-                .d("user_friends");
-            p_2 postListener = new p_2() {
+            DatabaseReference ds = database.getReference().child("all_users")
+                .child("Users")
+                .child(uid)
+                .child("user_friends");
+            ValueEventListener postListener = new ValueEventListener() {
                 @Override
-                public final void b(da.a_2 snapshot) {
+                public final void onDataChange(da.DataSnapshot snapshot) {
                     // Each callback rebuilds the list from all children, so entries removed
                     // remotely also drop out here.
                     blockedUsers.clear();
-                    for (da.a_2 ds : snapshot.a()) {
-                        User users1 = ds.c(User.class);
+                    for (da.DataSnapshot ds : snapshot.getChildren()) {
+                        User users1 = ds.getValue(User.class);
                         if (users1 != null) {
                             // Objects.equals tolerates a null e; only an exact "blocked" match is
                             // shown.
@@ -100,9 +100,9 @@ public class BlockedUsersFragment extends Fragment {
                 }
 
                 @Override
-                public final void a(da.b_2 databaseError) {}
+                public final void onCancelled(da.DatabaseError databaseError) {}
             };
-            ds.b(postListener);
+            ds.addValueEventListener(postListener);
             friendsRef = ds;
             friendsListener = postListener;
 
@@ -115,7 +115,7 @@ public class BlockedUsersFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        friendsRef.removeListener(friendsListener);
+        friendsRef.removeEventListener(friendsListener);
         super.onDestroyView();
     }
 

@@ -26,9 +26,9 @@ import app.listeners.AdManager;
 import app.listeners.BackClickListener;
 import app.listeners.OnboardingNavClickListener;
 
-import da.h_2;
-import da.n_2;
-import da.p_2;
+import da.FirebaseDatabase;
+import da.DatabaseReference;
+import da.ValueEventListener;
 
 import databinding.FragmentChatBinding;
 
@@ -49,12 +49,12 @@ public class ChatFragment extends Fragment {
 
     public ArrayList<User> users;
     public UsersAdapter adapter;
-    public h_2 database;
+    public FirebaseDatabase database;
     public String userId;
     public ProgressDialog progressDialog;
     /** The friends list read while the view exists; removed with the view. */
-    public n_2 friendsRef;
-    public p_2 friendsListener;
+    public DatabaseReference friendsRef;
+    public ValueEventListener friendsListener;
     public static final int DEFAULT_FLAG = 0;
 
     @Override
@@ -100,7 +100,7 @@ public class ChatFragment extends Fragment {
                                     ((RecyclerView) binding.recyclerChat).setLayoutManager(linearLayoutManager);
 
                                     // initialize database
-                                    database = h_2.a();
+                                    database = FirebaseDatabase.getInstance();
                                     // get the user id
                                     String uid = FirebaseAuth.getInstance().c();
                                     Objects.requireNonNull(uid);
@@ -127,20 +127,20 @@ public class ChatFragment extends Fragment {
                                     ((Button) binding.shareAppChat).setOnClickListener(new BackClickListener(ChatFragment.this, 1));
 
                                     // display user's chat logic
-                                    n_2 ds = database.b().d("all_users")
-                                        .d("Users")
-                                        .d(uid)
-                                        .d("user_friends");
-                                    p_2 vle = new p_2() {
+                                    DatabaseReference ds = database.getReference().child("all_users")
+                                        .child("Users")
+                                        .child(uid)
+                                        .child("user_friends");
+                                    ValueEventListener vle = new ValueEventListener() {
                                         @Override
-                                        public final void b(da.a_2 dataSnapshot) {
+                                        public final void onDataChange(da.DataSnapshot dataSnapshot) {
                                             users.clear();
                                             // onlineUsers is a shared static list. It gets c of
                                             // every friend, blocked ones included, while users
                                             // gets only the "unblocked" ones.
                                             OnlineStatusChecker.onlineUsers.clear();
-                                            for (da.a_2 snapshot : dataSnapshot.a()) {
-                                                User user = snapshot.c(User.class);
+                                            for (da.DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                                                User user = snapshot.getValue(User.class);
                                                 if (user != null) {
                                                     OnlineStatusChecker.onlineUsers.add(user.c);
                                                     if (Objects.equals(user.e, "unblocked")) {
@@ -171,13 +171,13 @@ public class ChatFragment extends Fragment {
                                         }
 
                                         @Override
-                                        public final void a(da.b_2 databaseError) {
+                                        public final void onCancelled(da.DatabaseError databaseError) {
                                             // Without this, a failed read would leave the
                                             // non-cancelable dialog on screen.
                                             progressDialog.dismiss();
                                         }
                                     };
-                                    ds.b(vle);
+                                    ds.addValueEventListener(vle);
                                     friendsRef = ds;
                                     friendsListener = vle;
 
@@ -225,7 +225,7 @@ public class ChatFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        friendsRef.removeListener(friendsListener);
+        friendsRef.removeEventListener(friendsListener);
         super.onDestroyView();
     }
 

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import da.l_2;
-import da.n_2;
-import da.p_2;
+import da.SingleValueEventListener;
+import da.DatabaseReference;
+import da.ValueEventListener;
 
-import ia.q0_2;
+import ia.ValueEventRegistration;
 
 import java.util.Objects;
 
@@ -32,19 +32,19 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         // Uses chatFragment.userId and database, so onCreateView must already have run.
-        n_2 ds = chatFragment.database.b().d("all_users")
-                .d("Users")
-                .d(chatFragment.userId)
-                .d("user_friends");
-        p_2 postListener = new p_2() {
+        DatabaseReference ds = chatFragment.database.getReference().child("all_users")
+                .child("Users")
+                .child(chatFragment.userId)
+                .child("user_friends");
+        ValueEventListener postListener = new ValueEventListener() {
             @Override
-            public final void b(da.a_2 snapshot) {
+            public final void onDataChange(da.DataSnapshot snapshot) {
                 // Same rebuild as in ChatFragment: onlineUsers gets every friend, users only the
                 // "unblocked" ones. Keep the two copies in step.
                 chatFragment.users.clear();
                 OnlineStatusChecker.onlineUsers.clear();
-                for (da.a_2 ds : snapshot.a()) {
-                    User users1 = ds.c(User.class);
+                for (da.DataSnapshot ds : snapshot.getChildren()) {
+                    User users1 = ds.getValue(User.class);
                     if (users1 != null) {
                         OnlineStatusChecker.onlineUsers.add(users1.c);
                         if (Objects.equals(users1.e, "unblocked")) {
@@ -70,12 +70,12 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             }
 
             @Override
-            public final void a(da.b_2 databaseError) {
+            public final void onCancelled(da.DatabaseError databaseError) {
                 chatFragment.progressDialog.dismiss();
             }
         };
         // register the wrapped listener on the query
-        ds.a(new q0_2(ds.a, new l_2(ds, postListener), ds.c()));
+        ds.addEventRegistration(new ValueEventRegistration(ds.database, new SingleValueEventListener(ds, postListener), ds.getSpec()));
         ((SwipeRefreshLayout) chatFragment.binding.refreshLayoutChat).setRefreshing(false);
     }
 }

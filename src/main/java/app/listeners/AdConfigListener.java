@@ -6,16 +6,16 @@ import com.evdelia.messenger.chat.messaging.EvdeLiaMessengerApp;
 
 import prefs.Prefs;
 
-import da.b_2;
-import da.p_2;
+import da.DatabaseError;
+import da.ValueEventListener;
 
-import da.a_2;
+import da.DataSnapshot;
 
-public final class AdConfigListener implements p_2 {
+public final class AdConfigListener implements ValueEventListener {
     public final EvdeLiaMessengerApp app;
 
     @Override
-    public final void b(a_2 info) {
+    public final void onDataChange(DataSnapshot info) {
         // Any value other than case-insensitive "true", including null, yields false. A non-String
         // value throws ClassCastException.
         EvdeLiaMessengerApp.showAds = Boolean.parseBoolean((String) info.getValue());
@@ -25,7 +25,7 @@ public final class AdConfigListener implements p_2 {
     }
 
     @Override
-    public final void a(b_2 error) {
+    public final void onCancelled(DatabaseError error) {
         String etk = "Firebase Ad Config Loading Error: ";
         String msg = error.message;
         Log.e(etk, msg);

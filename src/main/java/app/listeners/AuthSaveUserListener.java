@@ -41,8 +41,8 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.d_2> {
             rec.a = user.Y() == null ? null : user.Y().toString();
             rec.c = user.W();
 
-            activity.consentHelper.b().d("all_users").d("Users").d(user.b0()).h(rec);
-            activity.consentHelper.b().d("all_users_backup").d("Users_backup").d(user.b0()).h(rec);
+            activity.consentHelper.getReference().child("all_users").child("Users").child(user.b0()).setValue(rec);
+            activity.consentHelper.getReference().child("all_users_backup").child("Users_backup").child(user.b0()).setValue(rec);
 
             Prefs.putBoolean(activity.auth.c(), true, activity);
         }

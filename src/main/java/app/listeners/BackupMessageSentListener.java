@@ -23,7 +23,7 @@ public final class BackupMessageSentListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object object) {
         // Write the same message into the receiver's backup copy of the chat
-        this.activity.database.b().d("chats_backup").d(this.activity.receiverId).d(this.activity.receiverRoom).push().h(this.message);
+        this.activity.database.getReference().child("chats_backup").child(this.activity.receiverId).child(this.activity.receiverRoom).push().setValue(this.message);
     }
 
 }

@@ -6,12 +6,12 @@ import com.evdelia.messenger.chat.messaging.EvdeLiaMessengerApp;
 
 import prefs.Prefs;
 
-import da.b_2;
-import da.p_2;
+import da.DatabaseError;
+import da.ValueEventListener;
 
-import da.a_2;
+import da.DataSnapshot;
 
-public final class BannerAdConfigListener implements p_2 {
+public final class BannerAdConfigListener implements ValueEventListener {
     public final EvdeLiaMessengerApp app;
 
     public BannerAdConfigListener(EvdeLiaMessengerApp value) {
@@ -19,7 +19,7 @@ public final class BannerAdConfigListener implements p_2 {
     }
 
     @Override
-    public final void b(a_2 info) {
+    public final void onDataChange(DataSnapshot info) {
         // The value must be a String or this throws ClassCastException. It is kept both in the
         // static field and in Prefs.
         EvdeLiaMessengerApp.bannerAd = (String) info.getValue();
@@ -28,7 +28,7 @@ public final class BannerAdConfigListener implements p_2 {
     }
 
     @Override
-    public final void a(b_2 error) {
+    public final void onCancelled(DatabaseError error) {
         // Failures are only logged; the existing banner value is left unchanged.
         String etk = "Firebase Ad Config Loading Error: ";
         String msg = error.message;

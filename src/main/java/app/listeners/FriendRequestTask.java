@@ -24,10 +24,10 @@ public final class FriendRequestTask implements Runnable {
         SearchActivity a = activity;
         // friendId is the id UnblockUserListener passes, the same value as myRecord.d. Each friend
         // list is keyed by the other user's id.
-        a.database.b().d("all_users").d("Users").d(friendId).d("user_friends").d(a.friendRecord.d).h(a.friendRecord);
-        a.database.b().d("all_users").d("Users").d(a.friendRecord.d).d("user_friends").d(friendId).h(a.myRecord);
-        a.database.b().d("all_users_backup").d("Users_backup").d(friendId).d("user_friends_backup").d(a.friendRecord.d).h(a.friendRecord);
-        a.database.b().d("all_users_backup").d("Users_backup").d(a.friendRecord.d).d("user_friends_backup").d(friendId).h(a.myRecord);
+        a.database.getReference().child("all_users").child("Users").child(friendId).child("user_friends").child(a.friendRecord.d).setValue(a.friendRecord);
+        a.database.getReference().child("all_users").child("Users").child(a.friendRecord.d).child("user_friends").child(friendId).setValue(a.myRecord);
+        a.database.getReference().child("all_users_backup").child("Users_backup").child(friendId).child("user_friends_backup").child(a.friendRecord.d).setValue(a.friendRecord);
+        a.database.getReference().child("all_users_backup").child("Users_backup").child(a.friendRecord.d).child("user_friends_backup").child(friendId).setValue(a.myRecord);
 
         // The writes are issued without waiting for them to complete. The delay and navigation run
         // on the main thread.

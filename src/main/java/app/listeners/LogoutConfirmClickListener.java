@@ -37,7 +37,7 @@ public final class LogoutConfirmClickListener implements View.OnClickListener {
         String userId = activity.auth.c();
         // UserDeleteListener runs only after the chats removal completes; the account deletion
         // below starts at once, without waiting for it.
-        activity.database.b().d("chats").d(userId).remove(new UserDeleteListener(activity, userId));
+        activity.database.getReference().child("chats").child(userId).removeValue(new UserDeleteListener(activity, userId));
         // AccountDeleteCompleteListener runs once the delete request finishes.
         activity.currentUser.delete().addOnCompleteListener(new AccountDeleteCompleteListener(activity));
     }

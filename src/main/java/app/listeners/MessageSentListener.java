@@ -23,6 +23,6 @@ public final class MessageSentListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object object) {
         // Write the same message into the receiver's copy of the chat
-        this.activity.database.b().d("chats").d(this.activity.receiverId).d(this.activity.receiverRoom).push().h(this.message);
+        this.activity.database.getReference().child("chats").child(this.activity.receiverId).child(this.activity.receiverRoom).push().setValue(this.message);
     }
 }

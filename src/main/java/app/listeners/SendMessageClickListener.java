@@ -29,8 +29,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
             activity.binding.messageBox.setText("");
             // Writes the sender's chat and backup; each success callback then writes the
             // receiver's copy.
-            activity.database.b().d("chats").d(activity.senderId).d(activity.senderRoom).push().h(mssg).addOnSuccessListener(new MessageSentListener(activity, mssg));
-            activity.database.b().d("chats_backup").d(activity.senderId).d(activity.senderRoom).push().h(mssg).addOnSuccessListener(new BackupMessageSentListener(activity, mssg));
+            activity.database.getReference().child("chats").child(activity.senderId).child(activity.senderRoom).push().setValue(mssg).addOnSuccessListener(new MessageSentListener(activity, mssg));
+            activity.database.getReference().child("chats_backup").child(activity.senderId).child(activity.senderRoom).push().setValue(mssg).addOnSuccessListener(new BackupMessageSentListener(activity, mssg));
         }
     }
 }

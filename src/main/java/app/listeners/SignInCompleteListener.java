@@ -38,8 +38,8 @@ public final class SignInCompleteListener implements OnCompleteListener<d_2> {
                 // An account without a photo is stored without one.
                 db.a = user.Y() == null ? null : user.Y().toString();
                 db.c = user.W();
-                activity.database.b().d("all_users").d("Users").d(user.b0()).h(db);
-                activity.database.b().d("all_users_backup").d("Users_backup").d(user.b0()).h(db);
+                activity.database.getReference().child("all_users").child("Users").child(user.b0()).setValue(db);
+                activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.b0()).setValue(db);
                 Prefs.putBoolean(activity.auth.c(), true, activity);
             }
 

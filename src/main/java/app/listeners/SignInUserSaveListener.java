@@ -39,8 +39,8 @@ public final class SignInUserSaveListener implements OnCompleteListener<d_2> {
         if (!Prefs.getBoolean(user.b0(), activity)) {
             User db = new User(user.W(), user.V(), user.b0());
             db.a = user.Y() == null ? null : user.Y().toString();
-            activity.database.b().d("all_users").d("Users").d(user.b0()).h(db);
-            activity.database.b().d("all_users_backup").d("Users_backup").d(user.b0()).h(db);
+            activity.database.getReference().child("all_users").child("Users").child(user.b0()).setValue(db);
+            activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.b0()).setValue(db);
             Prefs.putBoolean(user.b0(), true, activity);
         }
         activity.startActivity(new Intent(activity, DashboardActivity.class));

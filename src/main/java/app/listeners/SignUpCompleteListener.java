@@ -53,8 +53,8 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.d_2> 
 
             // The same record goes to both trees, so the backup entry mirrors the main one under
             // the same uid.
-            activity.consentHelper.b().d("all_users").d("Users").d(uid).h(rec);
-            activity.consentHelper.b().d("all_users_backup").d("Users_backup").d(uid).h(rec);
+            activity.consentHelper.getReference().child("all_users").child("Users").child(uid).setValue(rec);
+            activity.consentHelper.getReference().child("all_users_backup").child("Users_backup").child(uid).setValue(rec);
 
             activity.showToast("Account Created Successfully");
             activity.creatingAccountDialog.dismiss();

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.evdelia.messenger.chat.messaging.MainActivity;
 
-import da.b_2;
-import da.n_2;
+import da.DatabaseError;
+import da.DatabaseReference;
 
-public final class UserDeleteListener implements n_2.CompletionListener {
+public final class UserDeleteListener implements DatabaseReference.CompletionListener {
     public final MainActivity activity;
     public final String userId;
 
@@ -16,9 +16,9 @@ public final class UserDeleteListener implements n_2.CompletionListener {
     }
 
     @Override
-    public final void onComplete(b_2 error) {
+    public final void onComplete(DatabaseError error) {
         // Runs whether or not the chats removal failed; the error is ignored and the profile entry
         // is removed anyway.
-        activity.database.b().d("all_users").d("Users").d(this.userId).remove(UserDeleteErrorListener.INSTANCE);
+        activity.database.getReference().child("all_users").child("Users").child(this.userId).removeValue(UserDeleteErrorListener.INSTANCE);
     }
 }

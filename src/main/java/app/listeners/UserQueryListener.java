@@ -11,7 +11,7 @@ import models.User;
  * Scans all users for the searched email and copies the first match into the activity's friend
  * fields.
  */
-public final class UserQueryListener implements da.p_2 {
+public final class UserQueryListener implements da.ValueEventListener {
     public final SearchActivity activity;
 
     public UserQueryListener(SearchActivity activity) {
@@ -19,23 +19,23 @@ public final class UserQueryListener implements da.p_2 {
     }
 
     @Override
-    public final void a(da.b_2 error) {
+    public final void onCancelled(da.DatabaseError error) {
         activity.searchAnswered = true;
     }
 
     @Override
-    public final void b(da.a_2 snapshot) {
+    public final void onDataChange(da.DataSnapshot snapshot) {
         activity.searchAnswered = true;
         // No value under the node means there are no users, so nothing is set.
         if (snapshot.getValue() == null) return;
 
         // Stops at the first child whose email matches the searched one
         boolean matched = false;
-        Iterator<da.a_2> it = snapshot.a().iterator();
+        Iterator<da.DataSnapshot> it = snapshot.getChildren().iterator();
         while (it.hasNext() && !matched) {
-            da.a_2 next = it.next();
+            da.DataSnapshot next = it.next();
 
-            User parsedUser = next.c(User.class);
+            User parsedUser = next.getValue(User.class);
             // A child that fails to parse gives a null email, which never equals a validated
             // searchEmail.
             String email = parsedUser != null ? parsedUser.c : null;
@@ -43,7 +43,7 @@ public final class UserQueryListener implements da.p_2 {
                 activity.friendRecord = new User();
                 User record = activity.friendRecord;
                 // The child's key, not a stored field, becomes the friend's id.
-                record.d = next.b();
+                record.d = next.getKey();
                 record.b = parsedUser.b;
                 record.a = parsedUser.a;
                 record.c = parsedUser.c;

@@ -29,9 +29,9 @@ public final class UserSearchTask implements Runnable {
         SearchActivity a = activity;
         // The query covers every child of all_users/Users. When data arrives, UserQueryListener
         // sets friendEmail, friendName and photoUrl on the activity.
-        da.n_2 ref = a.database.b().d("all_users").d("Users");
+        da.DatabaseReference ref = a.database.getReference().child("all_users").child("Users");
         UserQueryListener listener = new UserQueryListener(a);
-        ref.a(new ia.q0_2(ref.a, new da.l_2(ref, listener), ref.c()));
+        ref.addEventRegistration(new ia.ValueEventRegistration(ref.database, new da.SingleValueEventListener(ref, listener), ref.getSpec()));
 
         a.runOnUiThread(new Runnable() {
             @Override

@@ -15,11 +15,11 @@ import chatui.MessagesAdapter;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import da.a_2;
-import da.b_2;
-import da.h_2;
-import da.n_2;
-import da.p_2;
+import da.DataSnapshot;
+import da.DatabaseError;
+import da.FirebaseDatabase;
+import da.DatabaseReference;
+import da.ValueEventListener;
 
 import com.squareup.picasso.Picasso;
 
@@ -34,12 +34,12 @@ import utils.OnlineStatusChecker;
  */
 public class ChatDetailActivity extends AppCompatActivity {
     public ActivityChatDetailBinding binding;
-    public h_2 database;
+    public FirebaseDatabase database;
     public String senderId, receiverId, senderRoom, receiverRoom;
     public final ArrayList<Message> messages = new ArrayList<>();
     /** The messages read while the screen exists; removed when it goes. */
-    public n_2 messagesRef;
-    public p_2 messagesListener;
+    public DatabaseReference messagesRef;
+    public ValueEventListener messagesListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class ChatDetailActivity extends AppCompatActivity {
         binding = new ActivityChatDetailBinding(findViewById(R.id.chatRecyclerView),
                 findViewById(R.id.messageBox), findViewById(R.id.sendButton), findViewById(R.id.backArrow),
                 findViewById(R.id.profileImage), findViewById(R.id.userName));
-        database = h_2.a();
+        database = FirebaseDatabase.getInstance();
         senderId = FirebaseAuth.getInstance().c();
         receiverId = getIntent().getStringExtra("userId");
         senderRoom = senderId + receiverId;
@@ -62,22 +62,22 @@ public class ChatDetailActivity extends AppCompatActivity {
         MessagesAdapter adapter = new MessagesAdapter(messages, this);
         binding.chatRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.chatRecyclerView.setAdapter(adapter);
-        messagesRef = database.b().d("chats").d(senderId).d(senderRoom);
-        messagesListener = new p_2() {
+        messagesRef = database.getReference().child("chats").child(senderId).child(senderRoom);
+        messagesListener = new ValueEventListener() {
             @Override
-            public void b(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 messages.clear();
-                for (a_2 child : snapshot.a()) {
-                    messages.add(child.c(Message.class));
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    messages.add(child.getValue(Message.class));
                 }
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         };
-        messagesRef.b(messagesListener);
+        messagesRef.addValueEventListener(messagesListener);
 
         binding.sendButton.setOnClickListener(OnlineStatusChecker.isOnline(this)
                 ? new SendMessageClickListener(this) : new NoNetworkClickListener(this));
@@ -85,7 +85,7 @@ public class ChatDetailActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        messagesRef.removeListener(messagesListener);
+        messagesRef.removeEventListener(messagesListener);
         super.onDestroy();
     }
 }

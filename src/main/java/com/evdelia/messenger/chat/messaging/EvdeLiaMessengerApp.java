@@ -8,7 +8,7 @@ import app.listeners.AdConfigListener;
 import app.listeners.AdManagerInitListener;
 import app.listeners.BannerAdConfigListener;
 
-import da.h_2;
+import da.FirebaseDatabase;
 
 /**
  * Starts the ads SDK and follows the ad config kept in the database under ad_config.
@@ -21,7 +21,7 @@ public class EvdeLiaMessengerApp extends Application {
     public void onCreate() {
         super.onCreate();
         MobileAds.initialize(this, new AdManagerInitListener(this));
-        h_2.a().b().d("ad_config").d("show_ads").b(new AdConfigListener(this));
-        h_2.a().b().d("ad_config").d("banner_ad_1").b(new BannerAdConfigListener(this));
+        FirebaseDatabase.getInstance().getReference().child("ad_config").child("show_ads").addValueEventListener(new AdConfigListener(this));
+        FirebaseDatabase.getInstance().getReference().child("ad_config").child("banner_ad_1").addValueEventListener(new BannerAdConfigListener(this));
     }
 }

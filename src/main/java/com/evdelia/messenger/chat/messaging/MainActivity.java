@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.auth.FirebaseAuth;
 
-import da.h_2;
+import da.FirebaseDatabase;
 
 import dialogs.DeleteAccountDialog;
 import dialogs.SignOutDialog;
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity implements FirebaseAuth.a_2 
     public FirebaseAuth auth;
     public GoogleSignInClient client;
     public q currentUser;
-    public h_2 database;
+    public FirebaseDatabase database;
     public ProgressDialog progressDialog;
 
     @Override
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements FirebaseAuth.a_2 
         setContentView(R.layout.activity_main);
         auth = FirebaseAuth.getInstance();
         currentUser = auth.f;
-        database = h_2.a();
+        database = FirebaseDatabase.getInstance();
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build();
         client = GoogleSignIn.getClient(this, gso);

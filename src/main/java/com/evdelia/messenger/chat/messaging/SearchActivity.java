@@ -13,7 +13,7 @@ import app.listeners.UnblockUserListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import da.h_2;
+import da.FirebaseDatabase;
 
 import models.User;
 
@@ -24,7 +24,7 @@ import models.User;
 public class SearchActivity extends AppCompatActivity {
     public ActivitySearchBinding binding;
     public ProgressDialog loadingDialog, unblockDialog;
-    public h_2 database;
+    public FirebaseDatabase database;
     public FirebaseAuth auth;
     public String searchEmail, photoUrl, friendName, friendEmail;
     public User friendRecord, myRecord;
@@ -39,7 +39,7 @@ public class SearchActivity extends AppCompatActivity {
                 findViewById(R.id.emailError), findViewById(R.id.searchCard), findViewById(R.id.resultCard),
                 findViewById(R.id.actionRow), findViewById(R.id.avatarView), findViewById(R.id.nameView),
                 findViewById(R.id.emailView));
-        database = h_2.a();
+        database = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
 
         loadingDialog = new ProgressDialog(this);

@@ -49,7 +49,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import credential.GoogleCredential;
 
-import da.h_2;
+import da.FirebaseDatabase;
 
 import dialogs.TermsDialog;
 
@@ -76,7 +76,7 @@ public class SignInActivity1 extends AppCompatActivity {
     public GoogleSignInClient googleClient;
     public FirebaseAuth auth;
     public ProgressDialog progressDialog;
-    public h_2 database;
+    public FirebaseDatabase database;
 
     /** The Google sign-in result callback; the terms dialog's listeners reach the screen through it. */
     public abstract static class SignInResultCallback implements ActivityResultCallback<ActivityResult> {
@@ -138,7 +138,7 @@ public class SignInActivity1 extends AppCompatActivity {
             binding = new ActivitySignIn1Binding(root, btnGoogleSign, signIn, signUp, textWelcome);
             setContentView(root);
             auth = FirebaseAuth.getInstance();
-            database = h_2.a();
+            database = FirebaseDatabase.getInstance();
             consentInfo = ConsentInfo.getInstance();
 
 

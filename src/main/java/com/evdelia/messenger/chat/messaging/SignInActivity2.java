@@ -53,7 +53,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import credential.GoogleCredential;
 
-import da.h_2;
+import da.FirebaseDatabase;
 
 import dialogs.TermsDialog;
 
@@ -80,7 +80,7 @@ public class SignInActivity2 extends AppCompatActivity {
     public ProgressDialog progressDialog, loginDialog;
     public GoogleSignInClient googleClient;
     public ConsentInfo consentInfo;
-    public h_2 database;
+    public FirebaseDatabase database;
 
     /** The Google sign-in result callback; the terms dialog's listeners reach the screen through it. */
     public abstract static class SignInResultCallback implements ActivityResultCallback<ActivityResult> {
@@ -163,7 +163,7 @@ public class SignInActivity2 extends AppCompatActivity {
             progressDialog.setCancelable(false);
 
             auth = FirebaseAuth.getInstance();
-            database = h_2.a();
+            database = FirebaseDatabase.getInstance();
             consentInfo = ConsentInfo.getInstance();
             // Only this screen preloads an interstitial in onCreate; onPause may show one later.
             AdManager.loadInterstitial(this);

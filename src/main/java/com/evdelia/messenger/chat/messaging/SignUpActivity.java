@@ -49,7 +49,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import prefs.Prefs;
 
-import da.h_2;
+import da.FirebaseDatabase;
 
 import dialogs.TermsDialog;
 
@@ -74,7 +74,7 @@ public class SignUpActivity extends AppCompatActivity {
 
     public ProgressDialog signingInDialog;
 
-    public h_2 consentHelper;
+    public FirebaseDatabase consentHelper;
     public static final int FLAG_NONE = 0;
     public String pendingEmail;
     public String pendingPassword;
@@ -310,7 +310,7 @@ public class SignUpActivity extends AppCompatActivity {
             // Click listeners are attached only after auth, both dialogs and the Google client
             // exist.
             binding.ivBackArrow.setOnClickListener(new SignUpBackClickListener(this));
-            consentHelper = h_2.a();
+            consentHelper = FirebaseDatabase.getInstance();
 
             binding.btnSignUp.setOnClickListener(new SignUpClickListener(this));
             binding.btnGoogleSignUp.setOnClickListener(new GoogleSignInClickListener2(this));

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.listeners.AdConfigListener;
 
-import da.b_2;
+import da.DatabaseError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +30,8 @@ public class AppStartTest {
 
     @Test
     public void appStartsAdsAndFollowsTheAdConfig() {
-        Stage.ref("ad_config/show_ads").h("true");
-        Stage.ref("ad_config/banner_ad_1").h("unit-banner-1");
+        Stage.ref("ad_config/show_ads").setValue("true");
+        Stage.ref("ad_config/banner_ad_1").setValue("unit-banner-1");
         Stage.idle();
 
         assertTrue(ShadowLog.getLogsForTag("EvdeLia Messenger").stream().anyMatch(log -> log.msg.equals("Ad Manager initialised")));
@@ -40,14 +40,14 @@ public class AppStartTest {
         assertEquals("unit-banner-1", EvdeLiaMessengerApp.bannerAd);
         assertEquals("unit-banner-1", Prefs.getString("banner_ad_1", "", app));
 
-        Stage.ref("ad_config/show_ads").h("no");
+        Stage.ref("ad_config/show_ads").setValue("no");
         Stage.idle();
         assertFalse(EvdeLiaMessengerApp.showAds || Prefs.canShowAds(app));
     }
 
     @Test
     public void adConfigReadErrorIsLogged() {
-        new AdConfigListener((EvdeLiaMessengerApp) app).a(new b_2("Permission denied"));
+        new AdConfigListener((EvdeLiaMessengerApp) app).onCancelled(new DatabaseError("Permission denied"));
         assertEquals("Permission denied", ShadowLog.getLogsForTag("Firebase Ad Config Loading Error: ").get(0).msg);
     }
 }

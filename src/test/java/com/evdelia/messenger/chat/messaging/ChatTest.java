@@ -42,8 +42,8 @@ public class ChatTest {
         hi.timestamp = 1_700_000_000_000L;
         Message hello = new Message(ann, "Hello Mia");
         hello.timestamp = 1_700_000_060_000L;
-        Stage.ref("chats/" + me + "/" + me + ann).push().h(hi);
-        Stage.ref("chats/" + me + "/" + me + ann).push().h(hello);
+        Stage.ref("chats/" + me + "/" + me + ann).push().setValue(hi);
+        Stage.ref("chats/" + me + "/" + me + ann).push().setValue(hello);
     }
 
     private static ActivityController<ChatDetailActivity> screen(String friend, String name) {
@@ -110,7 +110,7 @@ public class ChatTest {
     public void aClosedChatNoLongerFollowsTheMessages() {
         ActivityController<ChatDetailActivity> screen = screen(ann, "Ann");
         screen.pause().stop().destroy();
-        Stage.ref("chats/" + me + "/" + me + ann).push().h(new Message(ann, "Still there?"));
+        Stage.ref("chats/" + me + "/" + me + ann).push().setValue(new Message(ann, "Still there?"));
         Stage.idle();
         assertEquals(2, screen.get().messages.size());
     }

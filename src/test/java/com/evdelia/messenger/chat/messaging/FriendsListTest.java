@@ -46,8 +46,8 @@ public class FriendsListTest {
         Stage.friend(me, "f2", "Bob", "unblocked");
         Stage.friend(me, "f3", "Cat", "blocked");
         Message hi = new Message(me, "Hi Ann");
-        Stage.ref("chats/" + me + "/" + me + "f1").push().h(hi);
-        Stage.ref("chats/" + me + "/" + me + "f1").push().h(new Message("f1", "Hello Mia"));
+        Stage.ref("chats/" + me + "/" + me + "f1").push().setValue(hi);
+        Stage.ref("chats/" + me + "/" + me + "f1").push().setValue(new Message("f1", "Hello Mia"));
         homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
         home = homeScreen.get();
         Stage.idle();

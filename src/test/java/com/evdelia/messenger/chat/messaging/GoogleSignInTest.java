@@ -110,7 +110,7 @@ public class GoogleSignInTest {
         assertEquals("Hal", ((Map<?, ?>) Stage.read("all_users/Users/" + uid)).get("userName"));
         assertEquals(DashboardActivity.class.getName(), nextStarted(first));
 
-        Stage.ref("all_users/Users/" + uid + "/userName").h("Hal Renamed");
+        Stage.ref("all_users/Users/" + uid + "/userName").setValue("Hal Renamed");
         FirebaseAuth.getInstance().e();
         SignInActivity2 again = Robolectric.buildActivity(SignInActivity2.class).setup().get();
         pick(again, R.id.btnGoogleSign2, Activity.RESULT_OK, Stage.googleResult("g-2", "hal@example.com", "Hal"));

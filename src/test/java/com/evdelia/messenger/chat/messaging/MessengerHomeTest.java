@@ -80,7 +80,7 @@ public class MessengerHomeTest {
         auth.createUserWithEmailAndPassword("omar@example.com", "secret1");
         String uid = auth.c();
         Stage.friend(uid, "f1", "Ann", "unblocked");
-        Stage.ref("chats/" + uid + "/" + uid + "f1").push().h(new Message(uid, "Bye"));
+        Stage.ref("chats/" + uid + "/" + uid + "f1").push().setValue(new Message(uid, "Bye"));
         open();
         Prefs.saveAccountInfo("omar@example.com", home);
         Prefs.putBoolean(uid, true, home);

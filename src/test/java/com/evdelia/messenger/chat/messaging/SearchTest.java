@@ -39,7 +39,7 @@ public class SearchTest {
         ann = Stage.signIn("a-1", "ann@example.com", "Ann");
         User record = new User("ann@example.com", "Ann", ann);
         record.a = "https://photos.example/a-1.png";
-        Stage.ref("all_users/Users/" + ann).h(record);
+        Stage.ref("all_users/Users/" + ann).setValue(record);
         me = Stage.signIn("m-1", "mia@example.com", "Mia");
         Stage.friend(me, "f1", "Bob", "unblocked");
         // The messenger home, which opens the search, lists the friends first.

@@ -16,13 +16,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import credential.GoogleCredential;
 
-import da.a_2;
-import da.b_2;
-import da.h_2;
-import da.l_2;
-import da.n_2;
-import da.p_2;
-import ia.q0_2;
+import da.DataSnapshot;
+import da.DatabaseError;
+import da.FirebaseDatabase;
+import da.SingleValueEventListener;
+import da.DatabaseReference;
+import da.ValueEventListener;
+import ia.ValueEventRegistration;
 
 import models.User;
 
@@ -34,7 +34,7 @@ final class Stage {
         // Android creates the manifest's providers before the app starts; Robolectric leaves them to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
         FirebaseAuth.getInstance().e();
-        h_2.a().b().h(null);
+        FirebaseDatabase.getInstance().getReference().setValue(null);
         idle();
     }
 
@@ -42,20 +42,20 @@ final class Stage {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static n_2 ref(String path) {
-        n_2 ref = h_2.a().b();
-        for (String key : path.split("/")) ref = ref.d(key);
+    static DatabaseReference ref(String path) {
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
+        for (String key : path.split("/")) ref = ref.child(key);
         return ref;
     }
 
     /** The value under the path, read once as the app reads it. */
     static Object read(String path) {
-        n_2 ref = ref(path);
+        DatabaseReference ref = ref(path);
         AtomicReference<Object> value = new AtomicReference<>();
-        ref.a(new q0_2(ref.a, new l_2(ref, new p_2() {
-            @Override public void b(a_2 snapshot) { value.set(snapshot.getValue()); }
-            @Override public void a(b_2 error) {}
-        }), ref.c()));
+        ref.addEventRegistration(new ValueEventRegistration(ref.database, new SingleValueEventListener(ref, new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot snapshot) { value.set(snapshot.getValue()); }
+            @Override public void onCancelled(DatabaseError error) {}
+        }), ref.getSpec()));
         idle();
         return value.get();
     }
@@ -70,7 +70,7 @@ final class Stage {
     static void friend(String uid, String friendId, String name, String status) {
         User friend = new User(name.toLowerCase() + "@example.com", name, friendId);
         friend.e = status;
-        ref("all_users/Users/" + uid + "/user_friends/" + friendId).h(friend);
+        ref("all_users/Users/" + uid + "/user_friends/" + friendId).setValue(friend);
     }
 
     /** A Google id token naming the account, as the sign-in service issues it. */

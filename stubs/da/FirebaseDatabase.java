@@ -1,7 +1,7 @@
-// Stand-in for Firebase Realtime Database (not served; its server can't be had), under the obfuscated names
-// the app uses: h_2 the database, n_2 a reference, p_2 a value listener, a_2 a snapshot, b_2 an error, l_2 and
-// ia.q0_2 a single read. A working in-memory tree of child keys; it starts empty. Listeners are called on the
-// main thread, as the real client calls them.
+// Stand-in for Firebase Realtime Database (not served; its server can't be had): the database, its references,
+// value listeners, snapshots and errors, and single reads (SingleValueEventListener with ia.ValueEventRegistration).
+// A working in-memory tree of child keys; it starts empty. Listeners are called on the main thread, as the real
+// client calls them.
 package da;
 
 import android.os.Handler;
@@ -12,30 +12,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class h_2 {
-    private static h_2 instance;
+public final class FirebaseDatabase {
+    private static FirebaseDatabase instance;
 
     private Object root;
     private final List<Registration> listeners = new ArrayList<>();
     private long lastPushId;
 
     /** The database of the app. */
-    public static synchronized h_2 a() {
-        if (instance == null) instance = new h_2();
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) instance = new FirebaseDatabase();
         return instance;
     }
 
     /** The reference to the root of the tree. */
-    public n_2 b() {
-        return new n_2(this, "");
+    public DatabaseReference getReference() {
+        return new DatabaseReference(this, "");
     }
 
     private static final class Registration {
         final String path;
-        final p_2 listener;
+        final ValueEventListener listener;
         Object lastSeen;
 
-        Registration(String path, p_2 listener) {
+        Registration(String path, ValueEventListener listener) {
             this.path = path;
             this.listener = listener;
         }
@@ -49,7 +49,7 @@ public final class h_2 {
     /** A copy of the value at the path, or null. */
     synchronized Object read(String path) {
         Object node = root;
-        for (String key : n_2.keys(path)) {
+        for (String key : DatabaseReference.keys(path)) {
             if (!(node instanceof Map)) return null;
             node = ((Map<?, ?>) node).get(key);
         }
@@ -60,20 +60,20 @@ public final class h_2 {
     void write(Map<String, Object> values) {
         synchronized (this) {
             for (Map.Entry<String, Object> entry : values.entrySet()) {
-                root = Records.put(root, n_2.keys(entry.getKey()), 0, Records.toData(entry.getValue()));
+                root = Records.put(root, DatabaseReference.keys(entry.getKey()), 0, Records.toData(entry.getValue()));
             }
             for (Registration registration : new ArrayList<>(listeners)) notifyIfChanged(registration);
         }
     }
 
-    synchronized void addListener(String path, p_2 listener) {
+    synchronized void addListener(String path, ValueEventListener listener) {
         Registration registration = new Registration(path, listener);
         listeners.add(registration);
         registration.lastSeen = read(path);
         post(registration, registration.lastSeen);
     }
 
-    synchronized void removeListener(p_2 listener) {
+    synchronized void removeListener(ValueEventListener listener) {
         listeners.removeIf(registration -> registration.listener == listener);
     }
 
@@ -85,13 +85,13 @@ public final class h_2 {
     }
 
     private void post(Registration registration, Object value) {
-        a_2 snapshot = new a_2(new n_2(this, registration.path), value);
+        DataSnapshot snapshot = new DataSnapshot(new DatabaseReference(this, registration.path), value);
         new Handler(Looper.getMainLooper()).post(() -> {
             boolean registered;
             synchronized (this) {
                 registered = listeners.contains(registration);
             }
-            if (registered) registration.listener.b(snapshot);
+            if (registered) registration.listener.onDataChange(snapshot);
         });
     }
 

@@ -1,4 +1,4 @@
-// Part of the database stand-in (see h_2): a reference to one path of the tree.
+// Part of the database stand-in (see FirebaseDatabase): a reference to one path of the tree.
 package da;
 
 import com.google.android.gms.tasks.Task;
@@ -11,15 +11,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ia.q0_2;
+import ia.ValueEventRegistration;
 
-public final class n_2 {
+public final class DatabaseReference {
     /** The database this reference belongs to. */
-    public final h_2 a;
+    public final FirebaseDatabase database;
     private final String path;
 
-    n_2(h_2 database, String path) {
-        this.a = database;
+    DatabaseReference(FirebaseDatabase database, String path) {
+        this.database = database;
         this.path = path;
     }
 
@@ -30,8 +30,8 @@ public final class n_2 {
     }
 
     /** The reference to a child path. */
-    public n_2 d(String child) {
-        return new n_2(a, path.isEmpty() ? child : path + "/" + child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(database, path.isEmpty() ? child : path + "/" + child);
     }
 
     /** The last key of the path; null for the root. */
@@ -41,52 +41,52 @@ public final class n_2 {
     }
 
     /** The path, which a single read is registered for. */
-    public String c() {
+    public String getSpec() {
         return path;
     }
 
     /** A child with a fresh key, later keys sorting after earlier ones. */
-    public n_2 push() {
-        return d(a.nextPushKey());
+    public DatabaseReference push() {
+        return child(database.nextPushKey());
     }
 
     /** Sets the value (a record, a map or a plain value) here; null removes it. */
-    public Task<Void> h(Object value) {
-        a.write(Collections.singletonMap(path, value));
+    public Task<Void> setValue(Object value) {
+        database.write(Collections.singletonMap(path, value));
         return Tasks.forResult(null);
     }
 
     /** Sets each child path of the map to its value, leaving the other children as they are. */
-    public Task<Void> update(Map<String, Object> values) {
+    public Task<Void> updateChildren(Map<String, Object> values) {
         Map<String, Object> paths = new HashMap<>();
-        for (Map.Entry<String, Object> entry : values.entrySet()) paths.put(d(entry.getKey()).path, entry.getValue());
-        a.write(paths);
+        for (Map.Entry<String, Object> entry : values.entrySet()) paths.put(child(entry.getKey()).path, entry.getValue());
+        database.write(paths);
         return Tasks.forResult(null);
     }
 
     /** Removes the value here, then calls the listener back. */
-    public void remove(CompletionListener listener) {
-        h(null);
-        if (listener != null) h_2.onMainThread(() -> listener.onComplete(null));
+    public void removeValue(CompletionListener listener) {
+        setValue(null);
+        if (listener != null) FirebaseDatabase.onMainThread(() -> listener.onComplete(null));
     }
 
     /** Calls the listener with the data here now and after each change. */
-    public void b(p_2 listener) {
-        a.addListener(path, listener);
+    public void addValueEventListener(ValueEventListener listener) {
+        database.addListener(path, listener);
     }
 
     /** Adds a registered read. */
-    public void a(q0_2 registration) {
-        a.addListener(registration.spec, registration.listener);
+    public void addEventRegistration(ValueEventRegistration registration) {
+        database.addListener(registration.spec, registration.listener);
     }
 
     /** Stops calling the listener. */
-    public void removeListener(p_2 listener) {
-        a.removeListener(listener);
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(listener);
     }
 
     /** Told when a write has finished; the error is null on success. */
     public interface CompletionListener {
-        void onComplete(b_2 error);
+        void onComplete(DatabaseError error);
     }
 }

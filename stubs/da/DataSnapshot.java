@@ -1,43 +1,43 @@
-// Part of the database stand-in (see h_2): the data at one path when it was read.
+// Part of the database stand-in (see FirebaseDatabase): the data at one path when it was read.
 package da;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class a_2 {
-    private final n_2 ref;
+public final class DataSnapshot {
+    private final DatabaseReference ref;
     private final Object value;
 
-    a_2(n_2 ref, Object value) {
+    DataSnapshot(DatabaseReference ref, Object value) {
         this.ref = ref;
         this.value = value;
     }
 
     /** The children, in key order. */
-    public Iterable<a_2> a() {
-        List<a_2> children = new ArrayList<>();
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                children.add(new a_2(ref.d((String) entry.getKey()), entry.getValue()));
+                children.add(new DataSnapshot(ref.child((String) entry.getKey()), entry.getValue()));
             }
         }
         return children;
     }
 
     /** The key of this data. */
-    public String b() {
+    public String getKey() {
         return ref.key();
     }
 
     /** The value as the given type, or null when there is none. */
-    public <T> T c(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return Records.fromData(value, type);
     }
 
     /** The data of a child. */
-    public a_2 d(String child) {
-        return new a_2(ref.d(child), value instanceof Map ? ((Map<?, ?>) value).get(child) : null);
+    public DataSnapshot child(String child) {
+        return new DataSnapshot(ref.child(child), value instanceof Map ? ((Map<?, ?>) value).get(child) : null);
     }
 
     /** The plain value: a string, number, boolean or map, or null. */
