@@ -10,9 +10,9 @@ import java.util.Collections;
 
 /** Starts the SDK; its one adapter, this stand-in, reports that it loads no ads. */
 public final class MobileAds {
-    public static void initialize(Context context, InitializationListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         long started = System.currentTimeMillis();
-        new Handler(Looper.getMainLooper()).post(() -> listener.onInitialized(new InitStatus(Collections.singletonMap(
-                MobileAds.class.getName(), new AdapterState("Stand-in: loads no ads", (int) (System.currentTimeMillis() - started))))));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus(Collections.singletonMap(
+                MobileAds.class.getName(), new AdapterStatus("Stand-in: loads no ads", (int) (System.currentTimeMillis() - started))))));
     }
 }

@@ -29,7 +29,7 @@ public final class BlockMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        String uid = FirebaseAuth.getInstance().c();
+        String uid = FirebaseAuth.getInstance().getUid();
         Objects.requireNonNull(uid);
         if (item.getItemId() == R.id.blockUserPop) {
             HashMap<String, Object> status = new HashMap<>();

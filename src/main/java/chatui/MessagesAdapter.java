@@ -39,7 +39,7 @@ public final class MessagesAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int position) {
         // senderId must be non-null, since equals is called on it.
-        if (messages.get(position).senderId.equals(FirebaseAuth.getInstance().c()))
+        if (messages.get(position).senderId.equals(FirebaseAuth.getInstance().getUid()))
             return senderType;
         return receiverType;
     }

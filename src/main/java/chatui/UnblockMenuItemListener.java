@@ -36,7 +36,7 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
             HashMap<String, Object> status = new HashMap<>();
             status.put("statusBlocked", "unblocked");
             DatabaseReference usersNode = FirebaseDatabase.getInstance().getReference().child("all_users").child("Users");
-            String uid = FirebaseAuth.getInstance().c();
+            String uid = FirebaseAuth.getInstance().getUid();
             // A null value throws here rather than becoming part of a database path.
             Objects.requireNonNull(uid);
             usersNode.child(uid).child("user_friends").child(user.d).updateChildren(status).addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -52,7 +52,7 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
             // returns false.
             return true;
         } else if (item.getItemId() == R.id.deleteUserPop) {
-            String senderRoom = FirebaseAuth.getInstance().c();
+            String senderRoom = FirebaseAuth.getInstance().getUid();
             Objects.requireNonNull(senderRoom);
             // The chat key is the first id with the other user's id appended, so "abc" and "xyz"
             // give "abcxyz".

@@ -66,7 +66,7 @@ public final class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Picasso.get().load(user.a).placeholder(R.drawable.person_placeholder).into(holder.profileImage, null);
         holder.displayName.setText(user.b);
         // The chat with this friend is keyed by the two ids, the signed-in user's first.
-        String uid = FirebaseAuth.getInstance().c();
+        String uid = FirebaseAuth.getInstance().getUid();
         DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("chats").child(uid).child(uid + user.d);
         chat.addEventRegistration(new ValueEventRegistration(chat.database, new SingleValueEventListener(chat, new MessageLoadCallback(holder)), chat.getSpec()));
         holder.itemView.setOnClickListener(new OpenChatListener(this, user));

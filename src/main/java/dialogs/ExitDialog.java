@@ -12,7 +12,7 @@ import com.evdelia.messenger.chat.messaging.R;
  * shown: the layout has no native ad view.
  */
 public final class ExitDialog extends Dialog {
-    public ExitDialog(Activity activity, b6.b_2 nativeAd) {
+    public ExitDialog(Activity activity, b6.NativeAd nativeAd) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.exit_dialog);

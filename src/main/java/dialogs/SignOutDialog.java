@@ -8,7 +8,7 @@ import android.content.Context;
  * native ad handed in is not shown: the layout has no native ad view.
  */
 public final class SignOutDialog extends Dialog {
-    public SignOutDialog(Context context, b6.b_2 nativeAd) {
+    public SignOutDialog(Context context, b6.NativeAd nativeAd) {
         super(context);
     }
 }

@@ -67,7 +67,7 @@ public class BlockedUsersFragment extends Fragment {
 
             // initialize database
             database = FirebaseDatabase.getInstance();
-            String uid = FirebaseAuth.getInstance().c();
+            String uid = FirebaseAuth.getInstance().getUid();
             // Throws NullPointerException when no user is signed in, before the uid is used in a
             // database path.
             Objects.requireNonNull(uid);

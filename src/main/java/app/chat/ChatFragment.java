@@ -102,7 +102,7 @@ public class ChatFragment extends Fragment {
                                     // initialize database
                                     database = FirebaseDatabase.getInstance();
                                     // get the user id
-                                    String uid = FirebaseAuth.getInstance().c();
+                                    String uid = FirebaseAuth.getInstance().getUid();
                                     Objects.requireNonNull(uid);
                                     // Kept so ChatRefreshListener can rebuild the same database
                                     // path on refresh.

@@ -24,30 +24,30 @@ public final class AdManager {
      * This field is shared by every activity. The load callback sets it and a failed load sets it
      * back to null, so every use must check for null first.
      */
-    public static o5.c_2 interstitialAd;
+    public static o5.AdManagerInterstitialAd interstitialAd;
 
     public static void loadInterstitial(final Activity mActivity){
         if(Prefs.canShowAds(mActivity)) {
-            o5.a_2.a_3 builder = new o5.a_2.a_3();
-            n5.e_2 adRequest = new o5.a_2(builder);
+            o5.AdManagerAdRequest.Builder builder = new o5.AdManagerAdRequest.Builder();
+            n5.AdRequest adRequest = new o5.AdManagerAdRequest(builder);
             // When no unit id is stored, this gives an empty string.
             String inter_ad = Prefs.getString("inter_ad", "", mActivity);
             // The application context is used so that the pending load holds no reference to the
             // activity.
             Context context = mActivity.getApplicationContext();
-            o5.d_2 loadCallback = new o5.d_2() {
+            o5.AdManagerInterstitialAdLoadCallback loadCallback = new o5.AdManagerInterstitialAdLoadCallback() {
                 @Override
-                public final void t(o5.c_2 interstitialAd) {
+                public final void onAdLoaded(o5.AdManagerInterstitialAd interstitialAd) {
                     AdManager.interstitialAd = interstitialAd;
-                    interstitialAd.c(new ResetStateCallback());
+                    interstitialAd.setFullScreenContentCallback(new ResetStateCallback());
                 }
 
                 @Override
-                public final void r(n5.j_2 e) {
+                public final void onAdFailedToLoad(n5.LoadAdError e) {
                     AdManager.interstitialAd = null;
                 }
             };
-            o5.c_2.load(context, inter_ad, adRequest, loadCallback);
+            o5.AdManagerInterstitialAd.load(context, inter_ad, adRequest, loadCallback);
         }
     }
 
@@ -64,29 +64,29 @@ public final class AdManager {
             String banner_ad_1 = Prefs.getString("banner_ad_1", "", mActivity);
             // A new ad view is added on every call, so calling this twice on one activity leaves
             // two views in the container.
-            o5.b_2 mAdView = new o5.b_2(mActivity);
-            mAdView.setAdSize(n5.f_2.h);
+            o5.AdManagerAdView mAdView = new o5.AdManagerAdView(mActivity);
+            mAdView.setAdSize(n5.AdSize.BANNER);
             mAdView.setAdUnitId(banner_ad_1);
             ((RelativeLayout) adContainer).addView(mAdView);
-            mAdView.setAdListener(new n5.c_2() {
+            mAdView.setAdListener(new n5.AdListener() {
                 @Override
-                public final void d(n5.j_2 adError) {
+                public final void onAdFailedToLoad(n5.LoadAdError adError) {
 
-                    Log.e(mActivity.getClass().getSimpleName(), adError.b);
+                    Log.e(mActivity.getClass().getSimpleName(), adError.message);
                     // On failure the row is hidden so the empty slot collapses. On load the
                     // listener makes it visible.
                     banner1.setVisibility(View.GONE);
                 }
 
                 @Override
-                public final void f() {
+                public final void onAdLoaded() {
                     banner1.setVisibility(View.VISIBLE);
                 }
             });
 
-            o5.a_2.a_3 builder = new o5.a_2.a_3();
-            o5.a_2 adRequest = new o5.a_2(builder);
-            mAdView.b(adRequest);
+            o5.AdManagerAdRequest.Builder builder = new o5.AdManagerAdRequest.Builder();
+            o5.AdManagerAdRequest adRequest = new o5.AdManagerAdRequest(builder);
+            mAdView.loadAd(adRequest);
         } else {
             banner1.setVisibility(View.GONE);
         }
@@ -102,27 +102,27 @@ public final class AdManager {
         if(Prefs.canShowAds(mActivity)) {
 
             String banner_ad_2 = Prefs.getString("banner_ad_2", "", mActivity);
-            o5.b_2 mAdView = new o5.b_2(mActivity);
-            mAdView.setAdSize(n5.f_2.h);
+            o5.AdManagerAdView mAdView = new o5.AdManagerAdView(mActivity);
+            mAdView.setAdSize(n5.AdSize.BANNER);
             mAdView.setAdUnitId(banner_ad_2);
             ((RelativeLayout) adContainer2).addView(mAdView);
-            mAdView.setAdListener(new n5.c_2() {
+            mAdView.setAdListener(new n5.AdListener() {
                 @Override
-                public final void d(n5.j_2 adError) {
+                public final void onAdFailedToLoad(n5.LoadAdError adError) {
 
-                    Log.e(mActivity.getClass().getSimpleName(), adError.b);
+                    Log.e(mActivity.getClass().getSimpleName(), adError.message);
                     banner2.setVisibility(View.GONE);
                 }
 
                 @Override
-                public final void f() {
+                public final void onAdLoaded() {
                     banner2.setVisibility(View.VISIBLE);
                 }
             });
 
-            o5.a_2.a_3 builder = new o5.a_2.a_3();
-            o5.a_2 adRequest = new o5.a_2(builder);
-            mAdView.b(adRequest);
+            o5.AdManagerAdRequest.Builder builder = new o5.AdManagerAdRequest.Builder();
+            o5.AdManagerAdRequest adRequest = new o5.AdManagerAdRequest(builder);
+            mAdView.loadAd(adRequest);
         } else {
             banner2.setVisibility(View.GONE);
         }
@@ -148,7 +148,7 @@ public final class AdManager {
             long duration = System.currentTimeMillis() - mActivity.getSharedPreferences("com.evdelia.messenger.chat.messaging", Context.MODE_PRIVATE).getLong("ad_time_messenger", 0);
 
             if (interstitialAd != null && duration > random_interval) {
-                interstitialAd.e(mActivity);
+                interstitialAd.show(mActivity);
                 // This is the same key that showInterstitial stamps, so either method restarts the
                 // wait.
                 long ad_time_messenger = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public final class AdManager {
         if(Prefs.canShowAds(mActivity)) {
 
             if (interstitialAd != null) {
-                interstitialAd.e(mActivity);
+                interstitialAd.show(mActivity);
                 long ad_time_messenger = System.currentTimeMillis();
                 SharedPreferences.Editor editor = mActivity.getSharedPreferences("com.evdelia.messenger.chat.messaging", Context.MODE_PRIVATE).edit();
                 editor.putLong("ad_time_messenger", ad_time_messenger);

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
-import adsdk.AdapterState;
-import adsdk.InitStatus;
-import adsdk.InitializationListener;
+import adsdk.AdapterStatus;
+import adsdk.InitializationStatus;
+import adsdk.OnInitializationCompleteListener;
 
 import com.evdelia.messenger.chat.messaging.EvdeLiaMessengerApp;
 import com.evdelia.messenger.chat.messaging.R;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-public final class AdManagerInitListener implements InitializationListener {
+public final class AdManagerInitListener implements OnInitializationCompleteListener {
     public final EvdeLiaMessengerApp app;
 
     public AdManagerInitListener(EvdeLiaMessengerApp value) {
@@ -21,14 +21,14 @@ public final class AdManagerInitListener implements InitializationListener {
     }
 
     @Override
-    public final void onInitialized(InitStatus status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         EvdeLiaMessengerApp app = this.app;
         Map statusMap = status.getAdapterStatuses();
         Iterator iterator = statusMap.keySet().iterator();
 
         while(iterator.hasNext()) {
             String adapter = (String)iterator.next();
-            AdapterState adapterStatus = (AdapterState)statusMap.get(adapter);
+            AdapterStatus adapterStatus = (AdapterStatus)statusMap.get(adapter);
             // Adapters with a null status are skipped, not logged.
             if (adapterStatus != null) {
                 Locale locale = Locale.getDefault();

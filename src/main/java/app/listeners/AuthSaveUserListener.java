@@ -14,7 +14,7 @@ import prefs.Prefs;
 /**
  * After a successful sign-in, saves the user record once per device and then opens the dashboard.
  */
-public final class AuthSaveUserListener implements OnCompleteListener<n9.d_2> {
+public final class AuthSaveUserListener implements OnCompleteListener<n9.AuthResult> {
     public final SignUpActivity activity;
 
     public AuthSaveUserListener(SignUpActivity activity) {
@@ -22,7 +22,7 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.d_2> {
     }
 
     @Override
-    public final void onComplete(Task<n9.d_2> task) {
+    public final void onComplete(Task<n9.AuthResult> task) {
         if (!task.isSuccessful()) {
             activity.signingInDialog.dismiss();
             activity.showToast(task.getException().getMessage());
@@ -30,21 +30,21 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.d_2> {
         }
 
         FirebaseAuth auth1 = activity.auth;
-        n9.q user = auth1.f;
+        n9.FirebaseUser user = auth1.currentUser;
         // The Preferences flag stops the two database writes from repeating on later sign-ins.
-        boolean exists = Prefs.getBoolean(auth1.c(), activity);
+        boolean exists = Prefs.getBoolean(auth1.getUid(), activity);
 
         if (!exists && user != null) {
             User rec = new User();
-            rec.d = user.b0();
-            rec.b = user.V();
-            rec.a = user.Y() == null ? null : user.Y().toString();
-            rec.c = user.W();
+            rec.d = user.getUid();
+            rec.b = user.getDisplayName();
+            rec.a = user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString();
+            rec.c = user.getEmail();
 
-            activity.consentHelper.getReference().child("all_users").child("Users").child(user.b0()).setValue(rec);
-            activity.consentHelper.getReference().child("all_users_backup").child("Users_backup").child(user.b0()).setValue(rec);
+            activity.consentHelper.getReference().child("all_users").child("Users").child(user.getUid()).setValue(rec);
+            activity.consentHelper.getReference().child("all_users_backup").child("Users_backup").child(user.getUid()).setValue(rec);
 
-            Prefs.putBoolean(activity.auth.c(), true, activity);
+            Prefs.putBoolean(activity.auth.getUid(), true, activity);
         }
 
         // The dashboard opens even when the record was already saved. A failed task returns early

@@ -16,6 +16,6 @@ public final class DashboardActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.appUpdateManager.b();
+        activity.appUpdateManager.completeUpdate();
     }
 }

@@ -15,7 +15,7 @@ public final class DashboardDelayedTask implements Runnable {
     @Override
     public final void run() {
         activity.signOutProgress.dismiss();
-        activity.firebaseAuth.e();
+        activity.firebaseAuth.signOut();
         if (activity.googleSignInClient != null) {
             activity.googleSignInClient.signOut();
         }

@@ -25,16 +25,16 @@ public final class LogoutConfirmClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         dialog.dismiss();
         // Clear the stored preferences of this user
-        String email = activity.currentUser.W();
+        String email = activity.currentUser.getEmail();
         SharedPreferences.Editor editor = activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", 0).edit();
         // Mode 0 is MODE_PRIVATE. Removes the "gdpr_" entry keyed by email, then the entry keyed
         // by auth.c().
         editor.remove("gdpr_" + email);
         editor.apply();
-        String uid = activity.auth.c();
+        String uid = activity.auth.getUid();
         activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", 0).edit().remove(uid).apply();
         // Remove the user's chats, then the account itself
-        String userId = activity.auth.c();
+        String userId = activity.auth.getUid();
         // UserDeleteListener runs only after the chats removal completes; the account deletion
         // below starts at once, without waiting for it.
         activity.database.getReference().child("chats").child(userId).removeValue(new UserDeleteListener(activity, userId));

@@ -3,19 +3,19 @@ package app.listeners;
 /**
  * All three overrides clear the shared interstitial ad, whichever one the base class calls.
  */
-public final class ResetStateCallback extends androidx.activity.result.c_2 {
+public final class ResetStateCallback extends n5.FullScreenContentCallback {
     @Override
-    public final void q() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager.interstitialAd = null;
     }
 
     @Override
-    public final void u() {
+    public final void onAdShowedFullScreenContent() {
         AdManager.interstitialAd = null;
     }
 
     @Override
-    public final void s() {
+    public final void onAdFailedToShowFullScreenContent() {
         AdManager.interstitialAd = null;
     }
 }

@@ -14,10 +14,10 @@ import models.User;
 
 import prefs.Prefs;
 
-import n9.d_2;
-import n9.q;
+import n9.AuthResult;
+import n9.FirebaseUser;
 
-public final class SignInCompleteListener implements OnCompleteListener<d_2> {
+public final class SignInCompleteListener implements OnCompleteListener<AuthResult> {
     public final SignInActivity1 activity;
 
     public SignInCompleteListener(SignInActivity1 value) {
@@ -25,22 +25,22 @@ public final class SignInCompleteListener implements OnCompleteListener<d_2> {
     }
 
     @Override
-    public final void onComplete(Task<d_2> task) {
+    public final void onComplete(Task<AuthResult> task) {
         // On failure the progress dialog closes, the error is shown and the activity stays.
         if (task.isSuccessful()) {
             FirebaseAuth auth = activity.auth;
-            q user = auth.f;
+            FirebaseUser user = auth.currentUser;
             // Store the user's profile only on the first sign-in
-            if (!Prefs.getBoolean(auth.c(), activity) && user != null) {
+            if (!Prefs.getBoolean(auth.getUid(), activity) && user != null) {
                 User db = new User();
-                db.d = user.b0();
-                db.b = user.V();
+                db.d = user.getUid();
+                db.b = user.getDisplayName();
                 // An account without a photo is stored without one.
-                db.a = user.Y() == null ? null : user.Y().toString();
-                db.c = user.W();
-                activity.database.getReference().child("all_users").child("Users").child(user.b0()).setValue(db);
-                activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.b0()).setValue(db);
-                Prefs.putBoolean(activity.auth.c(), true, activity);
+                db.a = user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString();
+                db.c = user.getEmail();
+                activity.database.getReference().child("all_users").child("Users").child(user.getUid()).setValue(db);
+                activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.getUid()).setValue(db);
+                Prefs.putBoolean(activity.auth.getUid(), true, activity);
             }
 
             activity.progressDialog.dismiss();

@@ -14,7 +14,7 @@ public final class SignOutDelayedTask implements Runnable {
     @Override
     public final void run() {
         // Calls auth.e() first; the client sign-out is skipped when no sign-in client exists.
-        activity.auth.e();
+        activity.auth.signOut();
         GoogleSignInClient client = activity.client;
         if (client != null) {
             client.signOut();

@@ -17,7 +17,7 @@ import models.User;
  * Completion handler for email sign-up. On success it stores the new user in both the main and
  * backup trees, then moves to EmailVerifyActivity.
  */
-public final class SignUpCompleteListener implements OnCompleteListener<n9.d_2> {
+public final class SignUpCompleteListener implements OnCompleteListener<n9.AuthResult> {
     public final SignUpActivity activity;
 
     public SignUpCompleteListener(SignUpActivity activity) {
@@ -25,14 +25,14 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.d_2> 
     }
 
     @Override
-    public final void onComplete(Task<n9.d_2> task) {
+    public final void onComplete(Task<n9.AuthResult> task) {
         if (task.isSuccessful()) {
             String emailVal = activity.pendingEmail;
             boolean hasEmail = emailVal == null;
             if (hasEmail) emailVal = null;
-            n9.b0_2 request = new n9.b0_2(emailVal, null, hasEmail, false);
+            n9.UserProfileChangeRequest request = new n9.UserProfileChangeRequest(emailVal, null, hasEmail, false);
 
-            n9.q current = FirebaseAuth.getInstance().f;
+            n9.FirebaseUser current = FirebaseAuth.getInstance().currentUser;
             // This request is sent only while a user is signed in. Its result goes to
             // SignUpVoidListener, which ignores it.
             if (current != null) {
@@ -41,12 +41,12 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.d_2> 
 
             // From here on, a signed-in user is required, because user.sendEmailVerification() is called without a
             // null check.
-            n9.q user = FirebaseAuth.getInstance().f;
+            n9.FirebaseUser user = FirebaseAuth.getInstance().currentUser;
             user.sendEmailVerification();
 
-            n9.q last = task.getResult().F();
+            n9.FirebaseUser last = task.getResult().getUser();
             Objects.requireNonNull(last);
-            String uid = last.b0();
+            String uid = last.getUid();
 
             // The record holds only the email and uid. The other constructor argument is null.
             User rec = new User(activity.pendingEmail, null, uid);
@@ -59,7 +59,7 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.d_2> 
             activity.showToast("Account Created Successfully");
             activity.creatingAccountDialog.dismiss();
 
-            activity.auth.e();
+            activity.auth.signOut();
 
             activity.startActivity(new Intent(activity, EmailVerifyActivity.class));
             activity.finish();

@@ -29,21 +29,21 @@ public final class UnblockUserListener implements View.OnClickListener {
         // scheduled; without a signed-in user it closes before the error toast.
         a.unblockDialog.show();
 
-        String currentId = a.auth.c();
+        String currentId = a.auth.getUid();
 
         // No record can be built without a signed-in user, so the user is told to log out and
         // retry.
-        n9.q user = a.auth.f;
+        n9.FirebaseUser user = a.auth.currentUser;
         if (user != null) {
             a.myRecord = new User();
-            if (user.Y() != null) {
-                n9.q current = a.auth.f;
+            if (user.getPhotoUrl() != null) {
+                n9.FirebaseUser current = a.auth.currentUser;
                 Objects.requireNonNull(current);
-                a.myRecord.a = current.Y().toString();
+                a.myRecord.a = current.getPhotoUrl().toString();
             }
-            a.myRecord.d = a.auth.c();
-            a.myRecord.c = a.auth.f.W();
-            a.myRecord.b = a.auth.f.V();
+            a.myRecord.d = a.auth.getUid();
+            a.myRecord.c = a.auth.currentUser.getEmail();
+            a.myRecord.b = a.auth.currentUser.getDisplayName();
             a.myRecord.e = "unblocked";
 
             ExecutorService pool = Executors.newSingleThreadExecutor();

@@ -23,30 +23,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import credential.GoogleCredential;
-import n9.d_2;
-import n9.q;
-import n9.r_2;
+import n9.AuthResult;
+import n9.FirebaseUser;
+import n9.GetTokenResult;
 
 public final class FirebaseAuth {
     private static FirebaseAuth instance;
 
     /** The signed-in user, or null. */
-    public q f;
-    /** The auth state listeners, each told through the executor n of every sign-in and sign-out. */
-    public final List<a_2> d = new ArrayList<>();
-    public final Executor n = command -> new Handler(Looper.getMainLooper()).post(command);
+    public FirebaseUser currentUser;
+    /** The auth state listeners, each told through the listener executor of every sign-in and sign-out. */
+    public final List<AuthStateListener> authStateListeners = new ArrayList<>();
+    public final Executor listenerExecutor = command -> new Handler(Looper.getMainLooper()).post(command);
 
     /** Addresses that were sent a verification mail and a password reset mail, in order. */
     public final List<String> verificationMails = new ArrayList<>();
     public final List<String> resetMails = new ArrayList<>();
 
-    private final Map<String, q> usersByEmail = new HashMap<>();
+    private final Map<String, FirebaseUser> usersByEmail = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
-    private final Map<String, q> googleUsers = new HashMap<>();
+    private final Map<String, FirebaseUser> googleUsers = new HashMap<>();
 
     /** Told of each change of the signed-in user. */
-    public interface a_2 {
-        void j(FirebaseAuth auth);
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
     }
 
     public static synchronized FirebaseAuth getInstance() {
@@ -55,21 +55,21 @@ public final class FirebaseAuth {
     }
 
     /** The uid of the signed-in user, or null. */
-    public String c() {
-        return f == null ? null : f.b0();
+    public String getUid() {
+        return currentUser == null ? null : currentUser.getUid();
     }
 
-    public Task<d_2> createUserWithEmailAndPassword(String email, String password) {
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (usersByEmail.containsKey(email)) {
             return Tasks.forException(new Exception("Email already registered"));
         }
-        q user = new q(this, UUID.randomUUID().toString(), null, email, null);
+        FirebaseUser user = new FirebaseUser(this, UUID.randomUUID().toString(), null, email, null);
         usersByEmail.put(email, user);
         passwords.put(email, password);
         return signIn(user);
     }
 
-    public Task<d_2> signInWithEmailAndPassword(String email, String password) {
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         if (!usersByEmail.containsKey(email)) {
             return Tasks.forException(new Exception("No account for this email"));
         }
@@ -80,7 +80,7 @@ public final class FirebaseAuth {
     }
 
     /** Signs in with a Google id token. */
-    public Task<d_2> d(GoogleCredential credential) {
+    public Task<AuthResult> signInWithCredential(GoogleCredential credential) {
         JSONObject claims;
         try {
             String[] parts = credential.idToken.split("\\.");
@@ -89,10 +89,10 @@ public final class FirebaseAuth {
             return Tasks.forException(new Exception("Invalid Google token"));
         }
         String sub = claims.optString("sub");
-        q user = googleUsers.get(sub);
+        FirebaseUser user = googleUsers.get(sub);
         if (user == null) {
             String picture = claims.optString("picture", null);
-            user = new q(this, UUID.randomUUID().toString(), claims.optString("name", null),
+            user = new FirebaseUser(this, UUID.randomUUID().toString(), claims.optString("name", null),
                     claims.optString("email", null), picture == null ? null : Uri.parse(picture));
             googleUsers.put(sub, user);
         }
@@ -108,29 +108,29 @@ public final class FirebaseAuth {
     }
 
     /** A fresh id token of the user. */
-    public Task<r_2> k(q user, boolean forceRefresh) {
-        return Tasks.forResult(new r_2());
+    public Task<GetTokenResult> getAccessToken(FirebaseUser user, boolean forceRefresh) {
+        return Tasks.forResult(new GetTokenResult());
     }
 
     /** Signs out. */
-    public void e() {
+    public void signOut() {
         changeUser(null);
     }
 
     /** Removes the user's account; signs it out when it is the signed-in one. */
-    public void delete(q user) {
+    public void delete(FirebaseUser user) {
         usersByEmail.values().remove(user);
         googleUsers.values().remove(user);
-        if (user == f) changeUser(null);
+        if (user == currentUser) changeUser(null);
     }
 
-    private Task<d_2> signIn(q user) {
+    private Task<AuthResult> signIn(FirebaseUser user) {
         changeUser(user);
-        return Tasks.forResult(new d_2(user));
+        return Tasks.forResult(new AuthResult(user));
     }
 
-    private void changeUser(q user) {
-        f = user;
-        for (a_2 listener : new ArrayList<>(d)) n.execute(new com.google.firebase.auth.a_2(this, listener));
+    private void changeUser(FirebaseUser user) {
+        currentUser = user;
+        for (AuthStateListener listener : new ArrayList<>(authStateListeners)) listenerExecutor.execute(new com.google.firebase.auth.AuthStateNotifier(this, listener));
     }
 }

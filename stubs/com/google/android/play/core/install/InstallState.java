@@ -14,7 +14,7 @@ public final class InstallState {
     }
 
     /** The install status. */
-    public int c() {
+    public int installStatus() {
         return status;
     }
 }

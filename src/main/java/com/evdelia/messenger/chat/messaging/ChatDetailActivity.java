@@ -49,7 +49,7 @@ public class ChatDetailActivity extends AppCompatActivity {
                 findViewById(R.id.messageBox), findViewById(R.id.sendButton), findViewById(R.id.backArrow),
                 findViewById(R.id.profileImage), findViewById(R.id.userName));
         database = FirebaseDatabase.getInstance();
-        senderId = FirebaseAuth.getInstance().c();
+        senderId = FirebaseAuth.getInstance().getUid();
         receiverId = getIntent().getStringExtra("userId");
         senderRoom = senderId + receiverId;
         receiverRoom = receiverId + senderId;

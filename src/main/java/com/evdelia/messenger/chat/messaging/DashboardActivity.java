@@ -2,7 +2,7 @@ package com.evdelia.messenger.chat.messaging;
 
 import chatui.AppsAdapter;
 
-import a9.b_2;
+import a9.InstallStateUpdatedListener;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -73,7 +73,7 @@ import java.util.Objects;
 
 import models.AppItem;
 
-import n9.q;
+import n9.FirebaseUser;
 
 import prefs.Prefs;
 
@@ -84,28 +84,28 @@ import utils.OnlineStatusChecker;
  * in-app update prompt and a logout flow. Also listens for FirebaseAuth changes between onStart
  * and onStop.
  */
-public class DashboardActivity extends AppCompatActivity implements FirebaseAuth.a_2 {
+public class DashboardActivity extends AppCompatActivity implements FirebaseAuth.AuthStateListener {
 
-    public q currentUser;
+    public FirebaseUser currentUser;
     public ActivityDashboardBinding binding;
     public ArrayList menuItems;
     public AppsAdapter adapter;
     public FirebaseAuth firebaseAuth;
-    public w8.b_2 appUpdateManager;
+    public w8.AppUpdateManager appUpdateManager;
     /**
      * Static, so shared by every instance. onPause reads both flags to decide whether an
      * interstitial may be shown.
      */
     public static boolean isVisible;
     public static boolean isExiting;
-    public b6.b_2 nativeAd;
+    public b6.NativeAd nativeAd;
     public GoogleSignInClient googleSignInClient;
     public ProgressDialog signOutProgress;
 
 
     // Shows the install snackbar once the new version has been downloaded.
-    public final b_2 installStateListener = state -> {
-        if (((InstallState) state).c() == 11) {
+    public final InstallStateUpdatedListener installStateListener = state -> {
+        if (((InstallState) state).installStatus() == 11) {
             popupSnackBarForCompleteUpdate();
         }
     };
@@ -116,8 +116,8 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
      * started whose result SignInSuccessListener ignores.
      */
     @Override
-    public final void j(FirebaseAuth firebaseAuth) {
-        q firebaseUser = firebaseAuth.f;
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+        FirebaseUser firebaseUser = firebaseAuth.currentUser;
         if (firebaseUser == null) {
             Intent intent = new Intent(this, SignInActivity1.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot
@@ -127,7 +127,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
             finish();
 
         } else {
-            firebaseAuth.k(firebaseUser, true).addOnSuccessListener(new SignInSuccessListener());
+            firebaseAuth.getAccessToken(firebaseUser, true).addOnSuccessListener(new SignInSuccessListener());
 
         }
     }
@@ -200,7 +200,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         AdManager.loadInterstitial(this);
         firebaseAuth = FirebaseAuth.getInstance();
         // Read once here, and used below without a null check for the photo and greeting.
-        currentUser = firebaseAuth.f;
+        currentUser = firebaseAuth.currentUser;
 
         ArrayList<String> sharedEntries = OnlineStatusChecker.entries;
         ArrayList list = new ArrayList<>();
@@ -257,23 +257,23 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         imageView.setImageDrawable(drawable);
         titleView.setText(R.string.dashboard);
 
-        appUpdateManager = w8.b_2.create(this);
-        f9.n_2 appUpdateInfoTask = appUpdateManager.c();
-        f9.b_2 updateInfoListener = result -> {
-            w8.a_2 updateInfo = (w8.a_2) result;
+        appUpdateManager = w8.AppUpdateManager.create(this);
+        f9.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        f9.OnSuccessListener updateInfoListener = result -> {
+            w8.AppUpdateInfo updateInfo = (w8.AppUpdateInfo) result;
             // An update flow starts only when both checks pass; a failed start is only logged.
-            if (updateInfo.a == 2 && updateInfo.a(w8.c_2.c()) != null) {
+            if (updateInfo.updateAvailability == 2 && updateInfo.updateFlowIntent(w8.AppUpdateOptions.flexible()) != null) {
                 try {
-                    appUpdateManager.a(updateInfo, this);
+                    appUpdateManager.startUpdateFlow(updateInfo, this);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
             }
         };
-        appUpdateInfoTask.a(f9.d_2.a, updateInfoListener);
+        appUpdateInfoTask.addOnSuccessListener(f9.TaskExecutors.MAIN_THREAD, updateInfoListener);
 
         // This listener is removed in onStop.
-        appUpdateManager.d(installStateListener);
+        appUpdateManager.registerListener(installStateListener);
 
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
@@ -282,10 +282,10 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
 
         googleSignInClient = GoogleSignIn.getClient(this, gso);
 
-        Picasso.get().load(currentUser.Y()).placeholder(R.drawable.person_placeholder).into(binding.profileImageDash, null);
+        Picasso.get().load(currentUser.getPhotoUrl()).placeholder(R.drawable.person_placeholder).into(binding.profileImageDash, null);
 
         String greeting = "Welcome, ";
-        binding.welcomeUser.setText(greeting + currentUser.V());
+        binding.welcomeUser.setText(greeting + currentUser.getDisplayName());
         this.adapter = new AppsAdapter(menuItems, this);
         // Three columns, so the 21 entries fill 7 rows.
         binding.recyclerDash.setLayoutManager(new GridLayoutManager(this, 3));
@@ -362,14 +362,14 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         if (Prefs.canShowAds(this)) {
 
             String lang_class = Prefs.getString("native_ad", "", this);
-            b6.b_2.c_2 loadedListener = new b6.b_2.c_2() {
+            b6.NativeAd.OnNativeAdLoadedListener loadedListener = new b6.NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(b6.b_2 nativeAd1) {
+                public final void onNativeAdLoaded(b6.NativeAd nativeAd1) {
                     nativeAd = nativeAd1;
                     // The ad can arrive after the activity is gone; in that case a() is called on
                     // it at once.
                     if (isDestroyed()) {
-                        nativeAd.a();
+                        nativeAd.destroy();
 
                     }
 
@@ -379,27 +379,27 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
 
             // After e() the ad is cleared and a new load starts; after d() it is only cleared and
             // not retried.
-            n5.c_2 adListener = new n5.c_2() {
+            n5.AdListener adListener = new n5.AdListener() {
                 @Override
-                public final void d(n5.j_2 errorCode) {
+                public final void onAdFailedToLoad(n5.LoadAdError errorCode) {
                     nativeAd = null;
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdClosed() {
                     nativeAd = null;
                     loadNativeAd();
                 }
 
                 @Override
-                public final void f() {
+                public final void onAdLoaded() {
                 }
 
             };
-            n5.d_2 adLoader = new n5.d_2.Builder(this, lang_class).forNativeAd(loadedListener).withAdListener(adListener).build();
+            n5.AdLoader adLoader = new n5.AdLoader.Builder(this, lang_class).forNativeAd(loadedListener).withAdListener(adListener).build();
 
 
-            adLoader.a(new o5.a_2(new o5.a_2.a_3()));
+            adLoader.loadAd(new o5.AdManagerAdRequest(new o5.AdManagerAdRequest.Builder()));
 
         }
 
@@ -443,7 +443,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
     @Override
     public final void onDestroy() {
         isVisible = false;
-        if (nativeAd != null) nativeAd.a();
+        if (nativeAd != null) nativeAd.destroy();
         // Drops the reference so the dialogs created later get no stale ad.
         nativeAd = null;
         super.onDestroy();
@@ -456,19 +456,19 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         FirebaseAuth auth = FirebaseAuth.getInstance();
         // Registers this activity for auth changes; the posted task runs on auth.n. onStop removes
         // the registration, so no callbacks arrive while stopped.
-        auth.d.add(this);
-        auth.n.execute(new com.google.firebase.auth.a_2(auth, this));
+        auth.authStateListeners.add(this);
+        auth.listenerExecutor.execute(new com.google.firebase.auth.AuthStateNotifier(auth, this));
 
     }
 
     @Override
     public final void onStop() {
         if (appUpdateManager != null) {
-            appUpdateManager.e(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
         super.onStop();
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.d.remove(this);
+        auth.authStateListeners.remove(this);
     }
 
     /**

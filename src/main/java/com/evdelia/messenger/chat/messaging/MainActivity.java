@@ -31,16 +31,16 @@ import da.FirebaseDatabase;
 import dialogs.DeleteAccountDialog;
 import dialogs.SignOutDialog;
 
-import n9.q;
+import n9.FirebaseUser;
 
 /**
  * The messenger home: the Chats and Blocked tabs, sign out and delete account. Once the user is
  * signed out the welcome screen opens, clearing the task.
  */
-public class MainActivity extends AppCompatActivity implements FirebaseAuth.a_2 {
+public class MainActivity extends AppCompatActivity implements FirebaseAuth.AuthStateListener {
     public FirebaseAuth auth;
     public GoogleSignInClient client;
-    public q currentUser;
+    public FirebaseUser currentUser;
     public FirebaseDatabase database;
     public ProgressDialog progressDialog;
 
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements FirebaseAuth.a_2 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         auth = FirebaseAuth.getInstance();
-        currentUser = auth.f;
+        currentUser = auth.currentUser;
         database = FirebaseDatabase.getInstance();
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build();
@@ -66,18 +66,18 @@ public class MainActivity extends AppCompatActivity implements FirebaseAuth.a_2 
     @Override
     public void onStart() {
         super.onStart();
-        auth.d.add(this);
+        auth.authStateListeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        auth.d.remove(this);
+        auth.authStateListeners.remove(this);
     }
 
     @Override
-    public final void j(FirebaseAuth firebaseAuth) {
-        if (firebaseAuth.f == null) {
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+        if (firebaseAuth.currentUser == null) {
             if (progressDialog != null) progressDialog.dismiss();
             Intent intent = new Intent(this, SignInActivity1.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -243,7 +243,7 @@ public class SignInActivity1 extends AppCompatActivity {
 
         // When the field is set, the dashboard opens and this screen finishes before it is seen.
         // super.onStart still runs on both paths, as the framework requires.
-        if (auth.f != null) {
+        if (auth.currentUser != null) {
             startActivity(new Intent(SignInActivity1.this, DashboardActivity.class));
 
             AdManager.showInterstitial(this);
@@ -258,7 +258,7 @@ public class SignInActivity1 extends AppCompatActivity {
      */
     public static void firebaseAuthWithGoogle(SignInActivity1 activity, String idToken) {
         GoogleCredential credential = new GoogleCredential(idToken, null);
-        activity.auth.d(credential).addOnCompleteListener(new SignInCompleteListener(activity));
+        activity.auth.signInWithCredential(credential).addOnCompleteListener(new SignInCompleteListener(activity));
 
     }
 

@@ -263,7 +263,7 @@ public class SignInActivity2 extends AppCompatActivity {
      */
     public static void firebaseAuthWithGoogle(SignInActivity2 activity, String idToken) {
         GoogleCredential credential = new GoogleCredential(idToken, null);
-        activity.auth.d(credential).addOnCompleteListener(new SignInUserSaveListener(activity));
+        activity.auth.signInWithCredential(credential).addOnCompleteListener(new SignInUserSaveListener(activity));
     }
 
     @Override

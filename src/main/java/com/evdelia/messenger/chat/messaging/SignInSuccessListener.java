@@ -1,6 +1,6 @@
 package com.evdelia.messenger.chat.messaging;
 
-import n9.r_2;
+import n9.GetTokenResult;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -11,6 +11,6 @@ public final class SignInSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object value) {
         // The result is only cast; nothing else is done with it.
-        r_2 result = (r_2) value;
+        GetTokenResult result = (GetTokenResult) value;
     }
 }

@@ -346,7 +346,7 @@ public class SignUpActivity extends AppCompatActivity {
     public static void signInWithToken(SignUpActivity activity, String token) {
         // Only the token is passed. The second credential argument is null.
         GoogleCredential credential = new GoogleCredential(token, null);
-        activity.auth.d(credential)
+        activity.auth.signInWithCredential(credential)
                 .addOnCompleteListener(new AuthSaveUserListener(activity));
     }
 

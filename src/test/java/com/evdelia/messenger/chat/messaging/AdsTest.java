@@ -48,8 +48,8 @@ public class AdsTest {
 
         prefs.edit().putBoolean("show_ads", true).commit();
         Activity on = screen();
-        assertTrue(((ViewGroup) on.findViewById(R.id.adContainer)).getChildAt(0) instanceof o5.b_2);
-        assertTrue(((ViewGroup) on.findViewById(R.id.adContainer2)).getChildAt(0) instanceof o5.b_2);
+        assertTrue(((ViewGroup) on.findViewById(R.id.adContainer)).getChildAt(0) instanceof o5.AdManagerAdView);
+        assertTrue(((ViewGroup) on.findViewById(R.id.adContainer2)).getChildAt(0) instanceof o5.AdManagerAdView);
         // The stand-in fills no ad, so each row hides again once its load fails.
         assertEquals(View.GONE, on.findViewById(R.id.banner1).getVisibility());
         assertNull(AdManager.interstitialAd);
@@ -59,8 +59,8 @@ public class AdsTest {
     public void interstitialShowsOnlyPastTheRandomIntervalThenStampsTheTime() {
         prefs.edit().putBoolean("show_ads", true).putInt("ad_min_range", 20).putInt("ad_max_range", 30).commit();
         Activity activity = screen();
-        o5.c_2 ad = new o5.c_2();
-        ad.c(new ResetStateCallback());
+        o5.AdManagerInterstitialAd ad = new o5.AdManagerInterstitialAd();
+        ad.setFullScreenContentCallback(new ResetStateCallback());
         AdManager.interstitialAd = ad;
 
         long tooSoon = System.currentTimeMillis() - 19_000;

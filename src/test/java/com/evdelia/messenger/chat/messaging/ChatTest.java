@@ -97,7 +97,7 @@ public class ChatTest {
             assertTrue(path, messages.values().stream().anyMatch(m -> "Bye".equals(((Map<?, ?>) m).get("message"))));
         }
 
-        FirebaseAuth.getInstance().d(new credential.GoogleCredential(Stage.idToken("a-1", "ann@example.com", "Ann"), null));
+        FirebaseAuth.getInstance().signInWithCredential(new credential.GoogleCredential(Stage.idToken("a-1", "ann@example.com", "Ann"), null));
         ChatDetailActivity theirs = open(me, "Mia");
         assertEquals(2, theirs.messages.size());
         assertEquals("How are you?", ((TextView) row(theirs, 0).findViewById(R.id.receiverText)).getText().toString());

@@ -38,8 +38,8 @@ public class DashboardTest {
     @Before
     public void setUp() {
         Stage.reset();
-        w8.b_2.setAvailability(w8.a_2.UPDATE_NOT_AVAILABLE);
-        FirebaseAuth.getInstance().d(new GoogleCredential(Stage.idToken("d-1", "dee@example.com", "Dee"), null));
+        w8.AppUpdateManager.setAvailability(w8.AppUpdateInfo.UPDATE_NOT_AVAILABLE);
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleCredential(Stage.idToken("d-1", "dee@example.com", "Dee"), null));
     }
 
     private DashboardActivity open() {
@@ -117,9 +117,9 @@ public class DashboardTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonYes).performClick();
         assertEquals("Signing Out", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
         ShadowLooper.idleMainLooper(1900, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(FirebaseAuth.getInstance().f != null);
+        assertTrue(FirebaseAuth.getInstance().currentUser != null);
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         Intent signIn = nextIntent();
         assertEquals(SignInActivity1.class.getName(), signIn.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, signIn.getFlags());
@@ -127,14 +127,14 @@ public class DashboardTest {
 
     @Test
     public void availableUpdateStartsItsFlowAndTheDownloadedOneInstalls() {
-        w8.b_2.flowStarted = w8.b_2.completed = false;
+        w8.AppUpdateManager.flowStarted = w8.AppUpdateManager.completed = false;
         open();
-        assertFalse(w8.b_2.flowStarted);
+        assertFalse(w8.AppUpdateManager.flowStarted);
 
-        w8.b_2.setAvailability(w8.a_2.UPDATE_AVAILABLE);
+        w8.AppUpdateManager.setAvailability(w8.AppUpdateInfo.UPDATE_AVAILABLE);
         open();
-        assertTrue(w8.b_2.flowStarted);
-        w8.b_2.setDownloaded();
+        assertTrue(w8.AppUpdateManager.flowStarted);
+        w8.AppUpdateManager.setDownloaded();
         Stage.idle();
         View content = dashboard.findViewById(android.R.id.content);
         TextView message = content.findViewById(com.google.android.material.R.id.snackbar_text);
@@ -142,7 +142,7 @@ public class DashboardTest {
         TextView install = content.findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("Install", install.getText().toString());
         install.performClick();
-        assertTrue(w8.b_2.completed);
+        assertTrue(w8.AppUpdateManager.completed);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class EmailSignInTest {
     public void setUp() {
         Stage.reset();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("jo@example.com", "secret1");
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
     }
 
     private static String signIn(SignInActivity2 screen, String email, String password) {
@@ -43,7 +43,7 @@ public class EmailSignInTest {
     public void goodInputSignsInAndOpensTheDashboard() {
         SignInActivity2 screen = Robolectric.buildActivity(SignInActivity2.class).setup().get();
         signIn(screen, " jo@example.com ", "secret1");
-        assertEquals("jo@example.com", FirebaseAuth.getInstance().f.W());
+        assertEquals("jo@example.com", FirebaseAuth.getInstance().currentUser.getEmail());
         assertEquals(DashboardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
@@ -55,7 +55,7 @@ public class EmailSignInTest {
         assertEquals("Email Format Invalid", signIn(screen, "jo-at-example", "secret1"));
         assertEquals("Password Required: Minimum 6 characters", signIn(screen, "jo@example.com", "12345"));
         assertEquals("Wrong password", signIn(screen, "jo@example.com", "wrong-1"));
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
     }

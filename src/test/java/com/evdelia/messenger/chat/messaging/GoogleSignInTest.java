@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Map;
 
-import n9.q;
+import n9.FirebaseUser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,13 +72,13 @@ public class GoogleSignInTest {
         Stage.idle();
         assertFalse(terms.isShowing());
         assertTrue(Prefs.isAccepted("gina@example.com", welcome));
-        q user = FirebaseAuth.getInstance().f;
-        Map<?, ?> record = (Map<?, ?>) Stage.read("all_users/Users/" + user.b0());
+        FirebaseUser user = FirebaseAuth.getInstance().currentUser;
+        Map<?, ?> record = (Map<?, ?>) Stage.read("all_users/Users/" + user.getUid());
         assertEquals("Gina", record.get("userName"));
         assertEquals("gina@example.com", record.get("mail"));
         assertEquals("https://photos.example/g-1.png", record.get("profilePic"));
-        assertEquals(user.b0(), record.get("userId"));
-        assertEquals(record, Stage.read("all_users_backup/Users_backup/" + user.b0()));
+        assertEquals(user.getUid(), record.get("userId"));
+        assertEquals(record, Stage.read("all_users_backup/Users_backup/" + user.getUid()));
         assertEquals(DashboardActivity.class.getName(), nextStarted(welcome));
     }
 
@@ -94,7 +94,7 @@ public class GoogleSignInTest {
 
         String photoless = Stage.token("{\"sub\":\"g-4\",\"email\":\"jo@example.com\",\"name\":\"Jo\"}");
         pick(welcome, R.id.btnGoogleSign, Activity.RESULT_OK, Stage.googleResult("g-4", photoless, "jo@example.com", "Jo"));
-        Map<?, ?> record = (Map<?, ?>) Stage.read("all_users/Users/" + FirebaseAuth.getInstance().c());
+        Map<?, ?> record = (Map<?, ?>) Stage.read("all_users/Users/" + FirebaseAuth.getInstance().getUid());
         assertEquals("Jo", record.get("userName"));
         assertNull(record.get("profilePic"));
         assertEquals(DashboardActivity.class.getName(), nextStarted(welcome));
@@ -106,15 +106,15 @@ public class GoogleSignInTest {
         Prefs.saveAccountInfo("hal@example.com", first);
         pick(first, R.id.btnGoogleSign2, Activity.RESULT_OK, Stage.googleResult("g-2", "hal@example.com", "Hal"));
         assertNull(ShadowDialog.getLatestDialog());
-        String uid = FirebaseAuth.getInstance().c();
+        String uid = FirebaseAuth.getInstance().getUid();
         assertEquals("Hal", ((Map<?, ?>) Stage.read("all_users/Users/" + uid)).get("userName"));
         assertEquals(DashboardActivity.class.getName(), nextStarted(first));
 
         Stage.ref("all_users/Users/" + uid + "/userName").setValue("Hal Renamed");
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         SignInActivity2 again = Robolectric.buildActivity(SignInActivity2.class).setup().get();
         pick(again, R.id.btnGoogleSign2, Activity.RESULT_OK, Stage.googleResult("g-2", "hal@example.com", "Hal"));
-        assertEquals(uid, FirebaseAuth.getInstance().c());
+        assertEquals(uid, FirebaseAuth.getInstance().getUid());
         assertEquals("Hal Renamed", ((Map<?, ?>) Stage.read("all_users/Users/" + uid)).get("userName"));
     }
 
@@ -129,12 +129,12 @@ public class GoogleSignInTest {
         terms.findViewById(R.id.dialogButtonNo).performClick();
         Stage.idle();
         assertFalse(terms.isShowing());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
 
         pick(signUp, R.id.btnGoogleSignUp, Activity.RESULT_OK, Stage.googleResult("g-3", "ivy@example.com", "Ivy"));
         tick(ShadowDialog.getLatestDialog()).findViewById(R.id.dialogButtonYes).performClick();
         Stage.idle();
-        String uid = FirebaseAuth.getInstance().c();
+        String uid = FirebaseAuth.getInstance().getUid();
         assertEquals("ivy@example.com", ((Map<?, ?>) Stage.read("all_users_backup/Users_backup/" + uid)).get("mail"));
         assertEquals(DashboardActivity.class.getName(), nextStarted(signUp));
     }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class LauncherTest {
     @After
     public void signOut() {
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
     }
 
     private static Activity launch() throws ClassNotFoundException {

@@ -68,9 +68,9 @@ public class MessengerHomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonYes).performClick();
         assertEquals("Signing Out", shadowOf(home.progressDialog).getTitle().toString());
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
-        assertNotNull(FirebaseAuth.getInstance().f);
+        assertNotNull(FirebaseAuth.getInstance().currentUser);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertBackToSignIn();
     }
 
@@ -78,7 +78,7 @@ public class MessengerHomeTest {
     public void deleteAccountClearsPrefsChatsProfileAndTheAccount() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.createUserWithEmailAndPassword("omar@example.com", "secret1");
-        String uid = auth.c();
+        String uid = auth.getUid();
         Stage.friend(uid, "f1", "Ann", "unblocked");
         Stage.ref("chats/" + uid + "/" + uid + "f1").push().setValue(new Message(uid, "Bye"));
         open();
@@ -98,7 +98,7 @@ public class MessengerHomeTest {
         assertFalse(prefs.contains("gdpr_omar@example.com") || prefs.contains(uid));
         assertNull(Stage.read("chats/" + uid));
         assertNull(Stage.read("all_users/Users/" + uid));
-        assertNull(auth.f);
+        assertNull(auth.currentUser);
         assertFalse(auth.signInWithEmailAndPassword("omar@example.com", "secret1").isSuccessful());
         assertBackToSignIn();
     }

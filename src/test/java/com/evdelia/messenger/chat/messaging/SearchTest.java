@@ -119,7 +119,7 @@ public class SearchTest {
     @Test
     public void addWithoutASignedInUserClosesTheDialogAndSaysSo() throws Exception {
         find("ann@example.com");
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         search.findViewById(R.id.btnAdd).performClick();
         assertFalse(search.unblockDialog.isShowing());
         assertEquals("Some Error Occurred. Please Logout, restart app and Try again", ShadowToast.getTextOfLatestToast());

@@ -49,7 +49,7 @@ public class SignUpTest {
                 ((TextView) screen.findViewById(R.id.tvTerms)).getText().toString());
         assertEquals("Account Created Successfully", signUp("Kim", "kim@example.com", "secret1", true));
         assertTrue(FirebaseAuth.getInstance().verificationMails.contains("kim@example.com"));
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         Map<?, ?> users = (Map<?, ?>) Stage.read("all_users/Users");
         Map<?, ?> record = (Map<?, ?>) users.values().iterator().next();
         assertEquals("kim@example.com", record.get("mail"));
@@ -74,7 +74,7 @@ public class SignUpTest {
         assertNull(Stage.read("all_users/Users"));
 
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.com", "secret1");
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         assertEquals("Email already registered", signUp("Lee", "taken@example.com", "secret1", true));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());

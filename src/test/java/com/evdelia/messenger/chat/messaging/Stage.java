@@ -33,7 +33,7 @@ final class Stage {
     static void reset() {
         // Android creates the manifest's providers before the app starts; Robolectric leaves them to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().setValue(null);
         idle();
     }
@@ -62,8 +62,8 @@ final class Stage {
 
     /** Signs in a Google account and returns its uid. */
     static String signIn(String sub, String email, String name) {
-        FirebaseAuth.getInstance().d(new GoogleCredential(idToken(sub, email, name), null));
-        return FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleCredential(idToken(sub, email, name), null));
+        return FirebaseAuth.getInstance().getUid();
     }
 
     /** Puts a friend with the status ("blocked" or "unblocked") in the user's friend list. */

@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class q {
+public final class FirebaseUser {
     private final FirebaseAuth auth;
     private final String uid;
     private String name;
     private final String email;
     private final Uri photo;
 
-    public q(FirebaseAuth auth, String uid, String name, String email, Uri photo) {
+    public FirebaseUser(FirebaseAuth auth, String uid, String name, String email, Uri photo) {
         this.auth = auth;
         this.uid = uid;
         this.name = name;
@@ -23,26 +23,26 @@ public final class q {
     }
 
     /** The uid. */
-    public String b0() {
+    public String getUid() {
         return uid;
     }
 
     /** The display name. */
-    public String V() {
+    public String getDisplayName() {
         return name;
     }
 
     /** The email address. */
-    public String W() {
+    public String getEmail() {
         return email;
     }
 
     /** The photo address, or null. */
-    public Uri Y() {
+    public Uri getPhotoUrl() {
         return photo;
     }
 
-    public Task<Void> updateProfile(b0_2 request) {
+    public Task<Void> updateProfile(UserProfileChangeRequest request) {
         if (request.removeDisplayName) name = null;
         else if (request.displayName != null) name = request.displayName;
         return Tasks.forResult(null);

@@ -5,16 +5,16 @@ package f9;
 import java.util.concurrent.Executor;
 
 /** A finished task with its result. */
-public final class n_2 {
+public final class Task {
     private final Object result;
 
-    public n_2(Object result) {
+    public Task(Object result) {
         this.result = result;
     }
 
     /** Hands the result to the listener on the executor. */
-    public n_2 a(Executor executor, b_2 listener) {
-        executor.execute(() -> listener.a(result));
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
+        executor.execute(() -> listener.onSuccess(result));
         return this;
     }
 }

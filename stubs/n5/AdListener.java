@@ -3,16 +3,16 @@
 package n5;
 
 /** Told of an ad's events. */
-public abstract class c_2 {
+public abstract class AdListener {
     /** The ad failed to load. */
-    public void d(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     /** The ad was closed. */
-    public void e() {
+    public void onAdClosed() {
     }
 
     /** The ad loaded. */
-    public void f() {
+    public void onAdLoaded() {
     }
 }

@@ -2,11 +2,11 @@
 // loaded; every load reports a failure ("No ad available") on the main thread.
 package adsdk;
 
-public final class AdapterState {
+public final class AdapterStatus {
     private final String description;
     private final int latency;
 
-    public AdapterState(String description, int latency) {
+    public AdapterStatus(String description, int latency) {
         this.description = description;
         this.latency = latency;
     }

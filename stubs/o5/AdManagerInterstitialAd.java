@@ -6,24 +6,24 @@ import android.app.Activity;
 import android.content.Context;
 
 /** A full-screen interstitial ad. */
-public class c_2 {
-    private androidx.activity.result.c_2 callback;
+public class AdManagerInterstitialAd {
+    private n5.FullScreenContentCallback callback;
 
     /** Loads an interstitial ad. */
-    public static void load(Context context, String adUnitId, n5.e_2 request, d_2 loadCallback) {
-        n5.j_2.reportNoFill(loadCallback::r);
+    public static void load(Context context, String adUnitId, n5.AdRequest request, AdManagerInterstitialAdLoadCallback loadCallback) {
+        n5.LoadAdError.reportNoFill(loadCallback::onAdFailedToLoad);
     }
 
     /** Sets the callback told of the full-screen content. */
-    public void c(androidx.activity.result.c_2 callback) {
+    public void setFullScreenContentCallback(n5.FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** Shows the ad; with nothing to show, it is at once shown and dismissed. */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         if (callback != null) {
-            callback.u();
-            callback.q();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -1,15 +1,15 @@
 // Part of the auth stand-in (see com.google.firebase.auth.FirebaseAuth): the result of a sign-in.
 package n9;
 
-public final class d_2 {
-    private final q user;
+public final class AuthResult {
+    private final FirebaseUser user;
 
-    public d_2(q user) {
+    public AuthResult(FirebaseUser user) {
         this.user = user;
     }
 
     /** The signed-in user. */
-    public q F() {
+    public FirebaseUser getUser() {
         return user;
     }
 }

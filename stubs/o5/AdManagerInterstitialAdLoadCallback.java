@@ -3,10 +3,10 @@
 package o5;
 
 /** Told how an interstitial load ended. */
-public abstract class d_2 {
+public abstract class AdManagerInterstitialAdLoadCallback {
     /** The ad loaded. */
-    public abstract void t(c_2 interstitialAd);
+    public abstract void onAdLoaded(AdManagerInterstitialAd interstitialAd);
 
     /** The load failed. */
-    public abstract void r(n5.j_2 error);
+    public abstract void onAdFailedToLoad(n5.LoadAdError error);
 }

@@ -3,14 +3,14 @@
 package n5;
 
 /** An ad size. */
-public final class f_2 {
+public final class AdSize {
     /** The 320x50 banner. */
-    public static final f_2 h = new f_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public f_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

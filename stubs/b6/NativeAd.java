@@ -3,12 +3,12 @@
 package b6;
 
 /** A native ad. */
-public abstract class b_2 {
+public abstract class NativeAd {
     /** Releases the ad. */
-    public abstract void a();
+    public abstract void destroy();
 
     /** Told when a native ad has loaded. */
-    public interface c_2 {
-        void a(b_2 nativeAd);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

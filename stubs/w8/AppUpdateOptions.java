@@ -3,18 +3,18 @@
 package w8;
 
 /** Options of an update flow. */
-public final class c_2 {
+public final class AppUpdateOptions {
     /** A flexible update: it downloads while the app runs, then waits to be installed. */
     public static final int FLEXIBLE = 0;
 
     public final int updateType;
 
-    private c_2(int updateType) {
+    private AppUpdateOptions(int updateType) {
         this.updateType = updateType;
     }
 
     /** The options of a flexible update. */
-    public static c_2 c() {
-        return new c_2(FLEXIBLE);
+    public static AppUpdateOptions flexible() {
+        return new AppUpdateOptions(FLEXIBLE);
     }
 }

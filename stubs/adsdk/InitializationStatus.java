@@ -5,14 +5,14 @@ package adsdk;
 import java.util.Map;
 
 /** The state of each ad adapter once the SDK has started. */
-public final class InitStatus {
-    private final Map<String, AdapterState> states;
+public final class InitializationStatus {
+    private final Map<String, AdapterStatus> states;
 
-    public InitStatus(Map<String, AdapterState> states) {
+    public InitializationStatus(Map<String, AdapterStatus> states) {
         this.states = states;
     }
 
-    public Map<String, AdapterState> getAdapterStatuses() {
+    public Map<String, AdapterStatus> getAdapterStatuses() {
         return states;
     }
 }

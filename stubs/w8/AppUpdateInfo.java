@@ -5,21 +5,21 @@ package w8;
 import android.app.PendingIntent;
 
 /** What the store knows of an update. */
-public final class a_2 {
+public final class AppUpdateInfo {
     public static final int UPDATE_NOT_AVAILABLE = 1;
     public static final int UPDATE_AVAILABLE = 2;
 
     /** The update availability. */
-    public final int a;
+    public final int updateAvailability;
     private final PendingIntent flexibleFlow;
 
-    a_2(int availability, PendingIntent flexibleFlow) {
-        this.a = availability;
+    AppUpdateInfo(int availability, PendingIntent flexibleFlow) {
+        this.updateAvailability = availability;
         this.flexibleFlow = flexibleFlow;
     }
 
     /** The intent that starts an update flow of the options' type, or null when none is allowed. */
-    public PendingIntent a(c_2 options) {
-        return options.updateType == c_2.FLEXIBLE ? flexibleFlow : null;
+    public PendingIntent updateFlowIntent(AppUpdateOptions options) {
+        return options.updateType == AppUpdateOptions.FLEXIBLE ? flexibleFlow : null;
     }
 }

@@ -6,26 +6,26 @@ import android.content.Context;
 import android.view.View;
 
 /** A banner ad view; it stays empty. */
-public final class b_2 extends View {
-    private n5.c_2 listener;
+public final class AdManagerAdView extends View {
+    private n5.AdListener listener;
 
-    public b_2(Context context) {
+    public AdManagerAdView(Context context) {
         super(context);
     }
 
     /** The stand-in fills no ad, so the size and unit are not kept. */
-    public void setAdSize(n5.f_2 size) {
+    public void setAdSize(n5.AdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(n5.c_2 listener) {
+    public void setAdListener(n5.AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad into the view. */
-    public void b(a_2 request) {
-        n5.j_2.reportNoFill(listener::d);
+    public void loadAd(AdManagerAdRequest request) {
+        n5.LoadAdError.reportNoFill(listener::onAdFailedToLoad);
     }
 }

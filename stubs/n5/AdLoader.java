@@ -4,38 +4,38 @@ package n5;
 
 import android.content.Context;
 
-import b6.b_2;
+import b6.NativeAd;
 
 /** Loads native ads. */
-public final class d_2 {
-    private final c_2 listener;
+public final class AdLoader {
+    private final AdListener listener;
 
-    private d_2(c_2 listener) {
+    private AdLoader(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad for the request. */
-    public void a(e_2 request) {
-        j_2.reportNoFill(listener::d);
+    public void loadAd(AdRequest request) {
+        LoadAdError.reportNoFill(listener::onAdFailedToLoad);
     }
 
     public static final class Builder {
-        private c_2 listener;
+        private AdListener listener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forNativeAd(b_2.c_2 onLoaded) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onLoaded) {
             return this;
         }
 
-        public Builder withAdListener(c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public d_2 build() {
-            return new d_2(listener);
+        public AdLoader build() {
+            return new AdLoader(listener);
         }
     }
 }

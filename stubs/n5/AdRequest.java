@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
 // loaded; every load reports a failure ("No ad available") on the main thread.
-package adsdk;
+package n5;
 
-public interface InitializationListener {
-    void onInitialized(InitStatus status);
+/** An ad request. */
+public class AdRequest {
 }

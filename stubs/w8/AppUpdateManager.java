@@ -12,24 +12,24 @@ import com.google.android.play.core.install.InstallState;
 import java.util.ArrayList;
 import java.util.List;
 
-import f9.n_2;
+import f9.Task;
 
 /** The update manager. The store's state is one for the app, shared by every manager. */
-public final class b_2 {
-    private static int availability = a_2.UPDATE_NOT_AVAILABLE;
-    private static final List<a9.b_2> listeners = new ArrayList<>();
+public final class AppUpdateManager {
+    private static int availability = AppUpdateInfo.UPDATE_NOT_AVAILABLE;
+    private static final List<a9.InstallStateUpdatedListener> listeners = new ArrayList<>();
     /** Whether an update flow was started, and whether the downloaded update was installed. */
     public static boolean flowStarted;
     public static boolean completed;
 
     private final Context context;
 
-    private b_2(Context context) {
+    private AppUpdateManager(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static b_2 create(Context context) {
-        return new b_2(context);
+    public static AppUpdateManager create(Context context) {
+        return new AppUpdateManager(context);
     }
 
     /** A test's call: whether the store has an update (a_2.UPDATE_AVAILABLE or UPDATE_NOT_AVAILABLE). */
@@ -39,35 +39,35 @@ public final class b_2 {
 
     /** A test's call: the update has downloaded; the listeners are told. */
     public static void setDownloaded() {
-        for (a9.b_2 listener : new ArrayList<>(listeners)) f9.d_2.a.execute(() -> listener.a(new InstallState(InstallState.DOWNLOADED)));
+        for (a9.InstallStateUpdatedListener listener : new ArrayList<>(listeners)) f9.TaskExecutors.MAIN_THREAD.execute(() -> listener.onStateUpdate(new InstallState(InstallState.DOWNLOADED)));
     }
 
     /** What the store knows of an update. */
-    public n_2 c() {
-        PendingIntent flow = availability == a_2.UPDATE_AVAILABLE
+    public Task getAppUpdateInfo() {
+        PendingIntent flow = availability == AppUpdateInfo.UPDATE_AVAILABLE
                 ? PendingIntent.getActivity(context, 0, new Intent().setPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE)
                 : null;
-        return new n_2(new a_2(availability, flow));
+        return new Task(new AppUpdateInfo(availability, flow));
     }
 
     /** Starts the update flow. */
-    public boolean a(a_2 info, Activity activity) throws android.content.IntentSender.SendIntentException {
-        if (info.a(c_2.c()) == null) return false;
+    public boolean startUpdateFlow(AppUpdateInfo info, Activity activity) throws android.content.IntentSender.SendIntentException {
+        if (info.updateFlowIntent(AppUpdateOptions.flexible()) == null) return false;
         flowStarted = true;
         return true;
     }
 
-    public void d(a9.b_2 listener) {
+    public void registerListener(a9.InstallStateUpdatedListener listener) {
         listeners.add(listener);
     }
 
-    public void e(a9.b_2 listener) {
+    public void unregisterListener(a9.InstallStateUpdatedListener listener) {
         listeners.remove(listener);
     }
 
     /** Installs the downloaded update. */
-    public n_2 b() {
+    public Task completeUpdate() {
         completed = true;
-        return new n_2(null);
+        return new Task(null);
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
+// loaded; every load reports a failure ("No ad available") on the main thread.
+package o5;
+
+/** An ad request, built by its builder. */
+public final class AdManagerAdRequest extends n5.AdRequest {
+    public AdManagerAdRequest(Builder builder) {
+    }
+
+    public static final class Builder {
+    }
+}
