@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.a_2;
+import androidx.work.impl.background.systemalarm.CommandIntents;
 
 import androidx.work.impl.utils.IdGenerator;
 
@@ -70,7 +70,7 @@ public final class AlarmScheduler {
 
     public static void cancelAlarm(Context context, String workSpecId, int id) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = a_2.c(context, workSpecId);
+        Intent intent = CommandIntents.createDelayMetIntent(context, workSpecId);
         // With FLAG_NO_CREATE the result is null when no matching PendingIntent exists, and then
         // nothing is cancelled.
         PendingIntent pendingIntent = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
@@ -82,7 +82,7 @@ public final class AlarmScheduler {
 
     public static void setExactAlarm(Context context, String workSpecId, int id, long triggerAtMillis) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = a_2.c(context, workSpecId);
+        Intent intent = CommandIntents.createDelayMetIntent(context, workSpecId);
         // FLAG_UPDATE_CURRENT reuses a matching PendingIntent and refreshes its extras. RTC_WAKEUP
         // reads triggerAtMillis as wall-clock time and wakes the device.
         PendingIntent pendingIntent = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);

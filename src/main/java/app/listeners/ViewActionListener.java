@@ -26,7 +26,7 @@ public final class ViewActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            // Mode 0 needs an EmailVerifyActivity target. Any other mode expects an s8.y_2.
+            // Mode 0 needs an EmailVerifyActivity target. Any other mode expects a PasswordToggle.
             case 0: {
                 EmailVerifyActivity a = (EmailVerifyActivity) target;
                 int flag = EmailVerifyActivity.REQUEST_CODE;
@@ -39,23 +39,23 @@ public final class ViewActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                s8.y_2 h = (s8.y_2) target;
-                TextView pf = h.f;
+                s8.PasswordToggle h = (s8.PasswordToggle) target;
+                TextView pf = h.editText;
                 if (pf != null) {
                     // The cursor position is saved because changing the transformation method
                     // resets it. A value of -1 means no cursor and is not restored.
                     int sel = pf.getSelectionEnd();
-                    TextView pf2 = h.f;
+                    TextView pf2 = h.editText;
                     boolean showing = pf2 != null && pf2.getTransformationMethod() instanceof PasswordTransformationMethod;
                     if (showing) {
-                        h.f.setTransformationMethod(null);
+                        h.editText.setTransformationMethod(null);
                     } else {
-                        h.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        h.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (sel >= 0) {
-                        h.f.setSelection(sel);
+                        h.editText.setSelection(sel);
                     }
-                    h.q();
+                    h.onToggled();
                 }
                 break;
             }

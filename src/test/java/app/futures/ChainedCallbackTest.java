@@ -11,27 +11,27 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
-import z6.a42;
-import z6.h42;
-import z6.vm0;
-import z6.ym0;
+import z6.ResultCallback;
+import z6.ForwardingFuture;
+import z6.FutureList;
+import z6.FutureLoader;
 
 public class ChainedCallbackTest {
-    static class Recorder implements a42 {
+    static class Recorder implements ResultCallback {
         final List<Object> results = new ArrayList<>();
         final List<Throwable> errors = new ArrayList<>();
-        @Override public void e(Object result) { results.add(result); }
-        @Override public void g(Throwable error) { errors.add(error); }
+        @Override public void onResult(Object result) { results.add(result); }
+        @Override public void onError(Throwable error) { errors.add(error); }
     }
 
     private final Recorder callback = new Recorder();
-    private final ChainedCallback chained = new ChainedCallback(new ym0(MoreExecutors.directExecutor()), callback);
+    private final ChainedCallback chained = new ChainedCallback(new FutureLoader(MoreExecutors.directExecutor()), callback);
 
     @Test
     public void runsFuturesOneAfterAnotherRecoveringFromFailures() {
         SettableFuture<Object> first = SettableFuture.create();
         SettableFuture<Object> second = SettableFuture.create();
-        chained.e(new vm0(Arrays.asList(new h42(first), new h42(second))));
+        chained.onResult(new FutureList(Arrays.asList(new ForwardingFuture(first), new ForwardingFuture(second))));
 
         second.set("second");
         assertTrue(callback.results.isEmpty());
@@ -42,11 +42,11 @@ public class ChainedCallbackTest {
 
     @Test
     public void emptyListCallsBackAtOnceAndErrorsGoToTheDelegate() {
-        chained.e(new vm0(Collections.emptyList()));
+        chained.onResult(new FutureList(Collections.emptyList()));
         assertEquals(Collections.singletonList(null), callback.results);
 
         IOException error = new IOException("failed");
-        chained.g(error);
+        chained.onError(error);
         assertEquals(Arrays.asList(error), callback.errors);
     }
 }

@@ -5,8 +5,8 @@ import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class wm0 implements AsyncFunction<Throwable, Object> {
-    public wm0(a42 callback) { }
+public final class RecoverWithNull implements AsyncFunction<Throwable, Object> {
+    public RecoverWithNull(ResultCallback callback) { }
 
     @Override
     public ListenableFuture<Object> apply(Throwable error) { return Futures.immediateFuture(null); }

@@ -3,12 +3,12 @@ package z6;
 
 import java.util.concurrent.Executor;
 
-public class ym0 {
-    public final Executor a;
+public class FutureLoader {
+    public final Executor executor;
 
-    public ym0(Executor executor) { this.a = executor; }
+    public FutureLoader(Executor executor) { this.executor = executor; }
 
     /** Told that loading failed; the stand-in keeps nothing. */
-    public static void a(ym0 loader) {
+    public static void onFailure(FutureLoader loader) {
     }
 }

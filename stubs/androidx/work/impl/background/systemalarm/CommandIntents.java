@@ -1,12 +1,12 @@
-// Stands in under an obfuscated name for WorkManager's CommandHandler intents, to which it hands on.
+// Reaches WorkManager's CommandHandler intents, which are not public outside this package, and hands on to them.
 package androidx.work.impl.background.systemalarm;
 
 import android.content.Context;
 import android.content.Intent;
 
-public final class a_2 {
+public final class CommandIntents {
     /** The intent that tells the system alarm service that a work spec's delay is met. */
-    public static Intent c(Context context, String workSpecId) {
+    public static Intent createDelayMetIntent(Context context, String workSpecId) {
         return CommandHandler.createDelayMetIntent(context, workSpecId);
     }
 }

@@ -4,10 +4,10 @@ package z6;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class xm0 implements AsyncFunction<Object, Object> {
-    public final h42 next;
+public final class NextFutureStep implements AsyncFunction<Object, Object> {
+    public final ForwardingFuture next;
 
-    public xm0(ym0 loader, a42 callback, h42 next) {
+    public NextFutureStep(FutureLoader loader, ResultCallback callback, ForwardingFuture next) {
         this.next = next;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for an ads-internal listener type that ChainedCallback is handed on as.
 package z6;
 
-public interface hw0 {
+public interface ChainListener {
 }

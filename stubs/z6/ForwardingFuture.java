@@ -4,6 +4,6 @@ package z6;
 import com.google.common.util.concurrent.ForwardingListenableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public class h42 extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object> {
-    public h42(ListenableFuture<Object> delegate) { super(delegate); }
+public class ForwardingFuture extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object> {
+    public ForwardingFuture(ListenableFuture<Object> delegate) { super(delegate); }
 }
