@@ -16,25 +16,25 @@ import models.User;
 public final class BlockMenuClickListener implements View.OnClickListener {
 
 
-    public final UsersAdapter fragment;
+    public final UsersAdapter adapter;
     public final User user;
 
-    public BlockMenuClickListener(UsersAdapter fragment, User user) {
-        this.fragment = fragment;
+    public BlockMenuClickListener(UsersAdapter adapter, User user) {
+        this.adapter = adapter;
         this.user = user;
     }
 
     @Override
     public final void onClick(View v) {
-        UsersAdapter fragment = this.fragment;
+        UsersAdapter adapter = this.adapter;
         User user = this.user;
-        Objects.requireNonNull(fragment);
+        Objects.requireNonNull(adapter);
         PopupMenu popupmenu = new PopupMenu(v.getContext(), v);
 
         // Now we need to inflate the PopupMenu.
         popupmenu.inflate(R.menu.pop_up_menu_block);
         // The adapter and user go to the item listener, which acts on this row's user.
-        popupmenu.setOnMenuItemClickListener(new BlockMenuItemListener(fragment, user));
+        popupmenu.setOnMenuItemClickListener(new BlockMenuItemListener(adapter, user));
         popupmenu.show();
     }
 }

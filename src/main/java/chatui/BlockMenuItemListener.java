@@ -34,12 +34,12 @@ public final class BlockMenuItemListener implements PopupMenu.OnMenuItemClickLis
         if (item.getItemId() == R.id.blockUserPop) {
             HashMap<String, Object> status = new HashMap<>();
             status.put("statusBlocked", "blocked");
-            FirebaseDatabase.getInstance().getReference().child("all_users").child("Users").child(uid).child("user_friends").child(user.d).updateChildren(status)
+            FirebaseDatabase.getInstance().getReference().child("all_users").child("Users").child(uid).child("user_friends").child(user.userId).updateChildren(status)
                     .addOnCompleteListener(task -> Toast.makeText(adapter.context,
                             task.isSuccessful() ? "User Blocked" : task.getException().getMessage(), Toast.LENGTH_SHORT).show());
             return true;
         } else if (item.getItemId() == R.id.deleteUserPop) {
-            FirebaseDatabase.getInstance().getReference().child("chats").child(uid).child(uid + user.d)
+            FirebaseDatabase.getInstance().getReference().child("chats").child(uid).child(uid + user.userId)
                     .removeValue(error -> Toast.makeText(adapter.context,
                             error == null ? "Chat Deleted" : error.message, Toast.LENGTH_SHORT).show());
             return true;

@@ -60,10 +60,10 @@ public final class BlockedUsersAdapter extends RecyclerView.Adapter<RecyclerView
         BlockedUserViewHolder holder = (BlockedUserViewHolder) viewHolder;
         User user = users.get(position);
 
-        RequestCreator request = Picasso.get().load(user.a);
+        RequestCreator request = Picasso.get().load(user.profilePic);
         request.placeholder(R.drawable.person_placeholder);
         request.into(holder.profileImage, null);
-        holder.displayName.setText(user.b);
+        holder.displayName.setText(user.userName);
         // Holders are recycled across positions, so a fresh listener is set on each bind to act
         // for the user now bound.
         holder.moreButton.setOnClickListener(new UnblockMenuClickListener(this, user));

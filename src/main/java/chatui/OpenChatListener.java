@@ -14,25 +14,25 @@ import models.User;
  */
 public final class OpenChatListener implements View.OnClickListener {
 
-    public final UsersAdapter fragment;
+    public final UsersAdapter adapter;
     public final User user;
 
-    public OpenChatListener(UsersAdapter fragment, User user) {
-        this.fragment = fragment;
+    public OpenChatListener(UsersAdapter adapter, User user) {
+        this.adapter = adapter;
         this.user = user;
     }
 
     @Override
     public final void onClick(View v) {
-        UsersAdapter fragment = this.fragment;
+        UsersAdapter adapter = this.adapter;
         User user = this.user;
-        Objects.requireNonNull(fragment);
+        Objects.requireNonNull(adapter);
 
-        Intent intent = new Intent(fragment.context, ChatDetailActivity.class);
+        Intent intent = new Intent(adapter.context, ChatDetailActivity.class);
         // The extras go under these exact keys, so whatever reads them must use the same names.
-        intent.putExtra("userId", user.d);
-        intent.putExtra("profilePic", user.a);
-        intent.putExtra("userName", user.b);
-        fragment.context.startActivity(intent);
+        intent.putExtra("userId", user.userId);
+        intent.putExtra("profilePic", user.profilePic);
+        intent.putExtra("userName", user.userName);
+        adapter.context.startActivity(intent);
     }
 }

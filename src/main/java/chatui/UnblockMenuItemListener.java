@@ -39,7 +39,7 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
             String uid = FirebaseAuth.getInstance().getUid();
             // A null value throws here rather than becoming part of a database path.
             Objects.requireNonNull(uid);
-            usersNode.child(uid).child("user_friends").child(user.d).updateChildren(status).addOnCompleteListener(new OnCompleteListener<Void>() {
+            usersNode.child(uid).child("user_friends").child(user.userId).updateChildren(status).addOnCompleteListener(new OnCompleteListener<Void>() {
 
                 @Override
                 public void onComplete(Task<Void> task) {
@@ -56,8 +56,8 @@ public final class UnblockMenuItemListener implements PopupMenu.OnMenuItemClickL
             Objects.requireNonNull(senderRoom);
             // The chat key is the first id with the other user's id appended, so "abc" and "xyz"
             // give "abcxyz".
-            String recieverRoom = senderRoom + user.d;
-            FirebaseDatabase.getInstance().getReference().child("chats").child(senderRoom).child(recieverRoom).removeValue(new DatabaseReference.CompletionListener() {
+            String receiverRoom = senderRoom + user.userId;
+            FirebaseDatabase.getInstance().getReference().child("chats").child(senderRoom).child(receiverRoom).removeValue(new DatabaseReference.CompletionListener() {
 
                 @Override
                 public void onComplete(DatabaseError databaseError) {

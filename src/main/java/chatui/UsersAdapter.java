@@ -63,11 +63,11 @@ public final class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UserViewHolder holder = (UserViewHolder) viewHolder;
         User user = users.get(position);
-        Picasso.get().load(user.a).placeholder(R.drawable.person_placeholder).into(holder.profileImage, null);
-        holder.displayName.setText(user.b);
+        Picasso.get().load(user.profilePic).placeholder(R.drawable.person_placeholder).into(holder.profileImage, null);
+        holder.displayName.setText(user.userName);
         // The chat with this friend is keyed by the two ids, the signed-in user's first.
         String uid = FirebaseAuth.getInstance().getUid();
-        DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("chats").child(uid).child(uid + user.d);
+        DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("chats").child(uid).child(uid + user.userId);
         chat.addEventRegistration(new ValueEventRegistration(chat.database, new SingleValueEventListener(chat, new MessageLoadCallback(holder)), chat.getSpec()));
         holder.itemView.setOnClickListener(new OpenChatListener(this, user));
         holder.moreButton.setOnClickListener(new BlockMenuClickListener(this, user));

@@ -8,23 +8,23 @@ import com.google.firebase.database.PropertyName;
  */
 public class User {
     @PropertyName("profilePic")
-    public String a;
+    public String profilePic;
     @PropertyName("userName")
-    public String b;
+    public String userName;
     @PropertyName("mail")
-    public String c;
+    public String mail;
     @PropertyName("userId")
-    public String d;
+    public String userId;
     // "blocked" or "unblocked" in a friend list
     @PropertyName("statusBlocked")
-    public String e;
+    public String statusBlocked;
 
     public User() {
     }
 
-    public User(String mail, String userName, String userId) {
-        c = mail;
-        b = userName;
-        d = userId;
+    public User(String email, String name, String id) {
+        mail = email;
+        userName = name;
+        userId = id;
     }
 }

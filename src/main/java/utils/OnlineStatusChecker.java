@@ -17,7 +17,7 @@ import java.util.Arrays;
 public final class OnlineStatusChecker {
     public static ArrayList<String> entries = new ArrayList<>();
     /** The email of every friend of the signed-in user, blocked ones included. */
-    public static ArrayList<String> onlineUsers = new ArrayList<>();
+    public static ArrayList<String> friendEmails = new ArrayList<>();
 
     /** Whether the device has a network connection. */
     public static boolean isOnline(Context context) {

@@ -76,7 +76,7 @@ public class BlockedUsersFragment extends Fragment {
             AdManager.loadInterstitial(requireActivity());
 
             // display blocked user's chat logic
-            DatabaseReference ds = database.getReference().child("all_users")
+            DatabaseReference friendsNode = database.getReference().child("all_users")
                 .child("Users")
                 .child(uid)
                 .child("user_friends");
@@ -87,12 +87,12 @@ public class BlockedUsersFragment extends Fragment {
                     // remotely also drop out here.
                     blockedUsers.clear();
                     for (da.DataSnapshot ds : snapshot.getChildren()) {
-                        User users1 = ds.getValue(User.class);
-                        if (users1 != null) {
+                        User friend = ds.getValue(User.class);
+                        if (friend != null) {
                             // Objects.equals tolerates a null e; only an exact "blocked" match is
                             // shown.
-                            if (Objects.equals(users1.e, "blocked")) {
-                                blockedUsers.add(users1);
+                            if (Objects.equals(friend.statusBlocked, "blocked")) {
+                                blockedUsers.add(friend);
                             }
                         }
                     }
@@ -102,8 +102,8 @@ public class BlockedUsersFragment extends Fragment {
                 @Override
                 public final void onCancelled(da.DatabaseError databaseError) {}
             };
-            ds.addValueEventListener(postListener);
-            friendsRef = ds;
+            friendsNode.addValueEventListener(postListener);
+            friendsRef = friendsNode;
             friendsListener = postListener;
 
             return (RelativeLayout) binding.rootView;

@@ -23,8 +23,8 @@ import com.evdelia.messenger.chat.messaging.R;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.listeners.AdManager;
-import app.listeners.BackClickListener;
-import app.listeners.OnboardingNavClickListener;
+import app.listeners.ShareAppClickListener;
+import app.listeners.OpenSearchClickListener;
 
 import da.FirebaseDatabase;
 import da.DatabaseReference;
@@ -121,13 +121,13 @@ public class ChatFragment extends Fragment {
                                     // display ad logic
                                     AdManager.loadInterstitial(requireActivity());
 
-                                    ((LottieAnimationView) binding.lottieAddUser).setOnClickListener(new OnboardingNavClickListener(ChatFragment.this, 1));
+                                    ((LottieAnimationView) binding.lottieAddUser).setOnClickListener(new OpenSearchClickListener(ChatFragment.this, 1));
 
                                     // share app logic
-                                    ((Button) binding.shareAppChat).setOnClickListener(new BackClickListener(ChatFragment.this, 1));
+                                    ((Button) binding.shareAppChat).setOnClickListener(new ShareAppClickListener(ChatFragment.this, 1));
 
                                     // display user's chat logic
-                                    DatabaseReference ds = database.getReference().child("all_users")
+                                    DatabaseReference friendsNode = database.getReference().child("all_users")
                                         .child("Users")
                                         .child(uid)
                                         .child("user_friends");
@@ -138,12 +138,12 @@ public class ChatFragment extends Fragment {
                                             // onlineUsers is a shared static list. It gets c of
                                             // every friend, blocked ones included, while users
                                             // gets only the "unblocked" ones.
-                                            OnlineStatusChecker.onlineUsers.clear();
+                                            OnlineStatusChecker.friendEmails.clear();
                                             for (da.DataSnapshot snapshot : dataSnapshot.getChildren()) {
                                                 User user = snapshot.getValue(User.class);
                                                 if (user != null) {
-                                                    OnlineStatusChecker.onlineUsers.add(user.c);
-                                                    if (Objects.equals(user.e, "unblocked")) {
+                                                    OnlineStatusChecker.friendEmails.add(user.mail);
+                                                    if (Objects.equals(user.statusBlocked, "unblocked")) {
                                                         users.add(user);
                                                     }
                                                 }
@@ -177,8 +177,8 @@ public class ChatFragment extends Fragment {
                                             progressDialog.dismiss();
                                         }
                                     };
-                                    ds.addValueEventListener(vle);
-                                    friendsRef = ds;
+                                    friendsNode.addValueEventListener(vle);
+                                    friendsRef = friendsNode;
                                     friendsListener = vle;
 
                                     return (RelativeLayout) binding.rootView;
@@ -202,7 +202,7 @@ public class ChatFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ArrayList<String> onlineUsers = OnlineStatusChecker.onlineUsers;
+        ArrayList<String> onlineUsers = OnlineStatusChecker.friendEmails;
         // check internet access
         boolean online = OnlineStatusChecker.isOnline(requireContext());
         new Thread(() -> {

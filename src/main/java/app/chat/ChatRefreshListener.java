@@ -32,7 +32,7 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         // Uses chatFragment.userId and database, so onCreateView must already have run.
-        DatabaseReference ds = chatFragment.database.getReference().child("all_users")
+        DatabaseReference friendsNode = chatFragment.database.getReference().child("all_users")
                 .child("Users")
                 .child(chatFragment.userId)
                 .child("user_friends");
@@ -42,13 +42,13 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 // Same rebuild as in ChatFragment: onlineUsers gets every friend, users only the
                 // "unblocked" ones. Keep the two copies in step.
                 chatFragment.users.clear();
-                OnlineStatusChecker.onlineUsers.clear();
+                OnlineStatusChecker.friendEmails.clear();
                 for (da.DataSnapshot ds : snapshot.getChildren()) {
-                    User users1 = ds.getValue(User.class);
-                    if (users1 != null) {
-                        OnlineStatusChecker.onlineUsers.add(users1.c);
-                        if (Objects.equals(users1.e, "unblocked")) {
-                            chatFragment.users.add(users1);
+                    User friend = ds.getValue(User.class);
+                    if (friend != null) {
+                        OnlineStatusChecker.friendEmails.add(friend.mail);
+                        if (Objects.equals(friend.statusBlocked, "unblocked")) {
+                            chatFragment.users.add(friend);
                         }
                     }
                 }
@@ -75,7 +75,7 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             }
         };
         // register the wrapped listener on the query
-        ds.addEventRegistration(new ValueEventRegistration(ds.database, new SingleValueEventListener(ds, postListener), ds.getSpec()));
+        friendsNode.addEventRegistration(new ValueEventRegistration(friendsNode.database, new SingleValueEventListener(friendsNode, postListener), friendsNode.getSpec()));
         ((SwipeRefreshLayout) chatFragment.binding.refreshLayoutChat).setRefreshing(false);
     }
 }

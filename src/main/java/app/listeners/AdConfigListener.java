@@ -26,9 +26,9 @@ public final class AdConfigListener implements ValueEventListener {
 
     @Override
     public final void onCancelled(DatabaseError error) {
-        String etk = "Firebase Ad Config Loading Error: ";
+        String tag = "Firebase Ad Config Loading Error: ";
         String msg = error.message;
-        Log.e(etk, msg);
+        Log.e(tag, msg);
     }
 
     public AdConfigListener(EvdeLiaMessengerApp value) {

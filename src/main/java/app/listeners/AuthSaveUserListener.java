@@ -29,20 +29,20 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.AuthRes
             return;
         }
 
-        FirebaseAuth auth1 = activity.auth;
-        n9.FirebaseUser user = auth1.currentUser;
+        FirebaseAuth auth = activity.auth;
+        n9.FirebaseUser user = auth.currentUser;
         // The Preferences flag stops the two database writes from repeating on later sign-ins.
-        boolean exists = Prefs.getBoolean(auth1.getUid(), activity);
+        boolean exists = Prefs.getBoolean(auth.getUid(), activity);
 
         if (!exists && user != null) {
             User rec = new User();
-            rec.d = user.getUid();
-            rec.b = user.getDisplayName();
-            rec.a = user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString();
-            rec.c = user.getEmail();
+            rec.userId = user.getUid();
+            rec.userName = user.getDisplayName();
+            rec.profilePic = user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString();
+            rec.mail = user.getEmail();
 
-            activity.consentHelper.getReference().child("all_users").child("Users").child(user.getUid()).setValue(rec);
-            activity.consentHelper.getReference().child("all_users_backup").child("Users_backup").child(user.getUid()).setValue(rec);
+            activity.database.getReference().child("all_users").child("Users").child(user.getUid()).setValue(rec);
+            activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.getUid()).setValue(rec);
 
             Prefs.putBoolean(activity.auth.getUid(), true, activity);
         }

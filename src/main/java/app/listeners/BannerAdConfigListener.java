@@ -30,8 +30,8 @@ public final class BannerAdConfigListener implements ValueEventListener {
     @Override
     public final void onCancelled(DatabaseError error) {
         // Failures are only logged; the existing banner value is left unchanged.
-        String etk = "Firebase Ad Config Loading Error: ";
+        String tag = "Firebase Ad Config Loading Error: ";
         String msg = error.message;
-        Log.e(etk, msg);
+        Log.e(tag, msg);
     }
 }

@@ -20,6 +20,6 @@ public final class DismissLogoutClickListener implements View.OnClickListener {
         // Dismisses the dialog first, then signs out through the client of the sign-in activity
         // the holder belongs to.
         this.dialog.dismiss();
-        this.holder.outer.googleClient.signOut();
+        this.holder.activity.googleClient.signOut();
     }
 }

@@ -27,50 +27,49 @@ public final class EmailSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchActivity a = activity;
         // The loading dialog shows first, so every early return below must dismiss it.
-        a.loadingDialog.show();
+        activity.loadingDialog.show();
 
         // The input is trimmed before the check, so a spaces-only entry counts as empty and the
         // field is cleared.
-        if (TextUtils.isEmpty(a.searchEmail = a.binding.emailInput.getText().toString().trim())) {
-            a.binding.emailError.setText(a.getResources().getString(R.string.field_empty));
-            a.binding.emailInput.setText(null);
-            a.loadingDialog.dismiss();
+        if (TextUtils.isEmpty(activity.searchEmail = activity.binding.emailInput.getText().toString().trim())) {
+            activity.binding.emailError.setText(activity.getResources().getString(R.string.field_empty));
+            activity.binding.emailInput.setText(null);
+            activity.loadingDialog.dismiss();
             return;
         }
 
-        if (!Patterns.EMAIL_ADDRESS.matcher(a.searchEmail).matches()) {
-            a.binding.emailError.setText(a.getResources().getString(R.string.email_invalid_format));
-            a.binding.emailInput.setText(null);
-            a.loadingDialog.dismiss();
+        if (!Patterns.EMAIL_ADDRESS.matcher(activity.searchEmail).matches()) {
+            activity.binding.emailError.setText(activity.getResources().getString(R.string.email_invalid_format));
+            activity.binding.emailInput.setText(null);
+            activity.loadingDialog.dismiss();
             return;
         }
 
         // An email already in OnlineStatusChecker.onlineUsers is rejected. The match is exact
         // and case-sensitive.
         boolean exists = false;
-        Iterator<String> it = OnlineStatusChecker.onlineUsers.iterator();
+        Iterator<String> it = OnlineStatusChecker.friendEmails.iterator();
         while (true) {
             if (!it.hasNext()) break;
-            if (Objects.equals(it.next(), a.searchEmail)) {
-                Toast.makeText(a, "User Exist", Toast.LENGTH_SHORT).show();
+            if (Objects.equals(it.next(), activity.searchEmail)) {
+                Toast.makeText(activity, "User Exist", Toast.LENGTH_SHORT).show();
                 exists = true;
                 break;
             }
         }
 
         if (exists) {
-            a.binding.emailError.setText(a.getResources().getString(R.string.existing_user));
-            a.binding.emailInput.setText(null);
-            a.loadingDialog.dismiss();
+            activity.binding.emailError.setText(activity.getResources().getString(R.string.existing_user));
+            activity.binding.emailInput.setText(null);
+            activity.loadingDialog.dismiss();
         } else {
             // The loading dialog stays up here. UserSearchTask dismisses it once the delayed
             // result is shown.
-            a.friendEmail = null;
-            a.searchAnswered = false;
+            activity.friendEmail = null;
+            activity.searchAnswered = false;
             ExecutorService pool = Executors.newSingleThreadExecutor();
-            pool.execute(new UserSearchTask(a));
+            pool.execute(new UserSearchTask(activity));
             pool.shutdown();
         }
     }

@@ -21,23 +21,22 @@ public final class FriendRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        SearchActivity a = activity;
         // friendId is the id UnblockUserListener passes, the same value as myRecord.d. Each friend
         // list is keyed by the other user's id.
-        a.database.getReference().child("all_users").child("Users").child(friendId).child("user_friends").child(a.friendRecord.d).setValue(a.friendRecord);
-        a.database.getReference().child("all_users").child("Users").child(a.friendRecord.d).child("user_friends").child(friendId).setValue(a.myRecord);
-        a.database.getReference().child("all_users_backup").child("Users_backup").child(friendId).child("user_friends_backup").child(a.friendRecord.d).setValue(a.friendRecord);
-        a.database.getReference().child("all_users_backup").child("Users_backup").child(a.friendRecord.d).child("user_friends_backup").child(friendId).setValue(a.myRecord);
+        activity.database.getReference().child("all_users").child("Users").child(friendId).child("user_friends").child(activity.friendRecord.userId).setValue(activity.friendRecord);
+        activity.database.getReference().child("all_users").child("Users").child(activity.friendRecord.userId).child("user_friends").child(friendId).setValue(activity.myRecord);
+        activity.database.getReference().child("all_users_backup").child("Users_backup").child(friendId).child("user_friends_backup").child(activity.friendRecord.userId).setValue(activity.friendRecord);
+        activity.database.getReference().child("all_users_backup").child("Users_backup").child(activity.friendRecord.userId).child("user_friends_backup").child(friendId).setValue(activity.myRecord);
 
         // The writes are issued without waiting for them to complete. The delay and navigation run
         // on the main thread.
-        a.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        activity.unblockDialog.dismiss();
+                        activity.addFriendDialog.dismiss();
                         activity.startActivity(new Intent(activity, MainActivity.class));
                         activity.finish();
                     }

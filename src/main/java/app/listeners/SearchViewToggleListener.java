@@ -17,9 +17,8 @@ public final class SearchViewToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchActivity a = activity;
-        a.binding.resultCard.setVisibility(View.GONE);
-        a.binding.actionRow.setVisibility(View.GONE);
-        a.binding.searchCard.setVisibility(View.VISIBLE);
+        activity.binding.resultCard.setVisibility(View.GONE);
+        activity.binding.actionRow.setVisibility(View.GONE);
+        activity.binding.searchCard.setVisibility(View.VISIBLE);
     }
 }

@@ -23,14 +23,14 @@ public final class SendMessageClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(message)) {
             Toast.makeText(this.activity, "Empty Message", Toast.LENGTH_SHORT).show();
         } else {
-            Message mssg = new Message(activity.senderId, message);
-            mssg.timestamp = System.currentTimeMillis();
+            Message chatMessage = new Message(activity.senderId, message);
+            chatMessage.timestamp = System.currentTimeMillis();
             // The box is cleared before the writes finish, so a failed write loses the typed text.
             activity.binding.messageBox.setText("");
             // Writes the sender's chat and backup; each success callback then writes the
             // receiver's copy.
-            activity.database.getReference().child("chats").child(activity.senderId).child(activity.senderRoom).push().setValue(mssg).addOnSuccessListener(new MessageSentListener(activity, mssg));
-            activity.database.getReference().child("chats_backup").child(activity.senderId).child(activity.senderRoom).push().setValue(mssg).addOnSuccessListener(new BackupMessageSentListener(activity, mssg));
+            activity.database.getReference().child("chats").child(activity.senderId).child(activity.senderRoom).push().setValue(chatMessage).addOnSuccessListener(new MessageSentListener(activity, chatMessage));
+            activity.database.getReference().child("chats_backup").child(activity.senderId).child(activity.senderRoom).push().setValue(chatMessage).addOnSuccessListener(new BackupMessageSentListener(activity, chatMessage));
         }
     }
 }

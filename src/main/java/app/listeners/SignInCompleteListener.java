@@ -32,14 +32,14 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
             FirebaseUser user = auth.currentUser;
             // Store the user's profile only on the first sign-in
             if (!Prefs.getBoolean(auth.getUid(), activity) && user != null) {
-                User db = new User();
-                db.d = user.getUid();
-                db.b = user.getDisplayName();
+                User record = new User();
+                record.userId = user.getUid();
+                record.userName = user.getDisplayName();
                 // An account without a photo is stored without one.
-                db.a = user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString();
-                db.c = user.getEmail();
-                activity.database.getReference().child("all_users").child("Users").child(user.getUid()).setValue(db);
-                activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.getUid()).setValue(db);
+                record.profilePic = user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString();
+                record.mail = user.getEmail();
+                activity.database.getReference().child("all_users").child("Users").child(user.getUid()).setValue(record);
+                activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.getUid()).setValue(record);
                 Prefs.putBoolean(activity.auth.getUid(), true, activity);
             }
 

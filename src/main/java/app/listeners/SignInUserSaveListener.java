@@ -37,10 +37,10 @@ public final class SignInUserSaveListener implements OnCompleteListener<AuthResu
         }
         FirebaseUser user = activity.auth.currentUser;
         if (!Prefs.getBoolean(user.getUid(), activity)) {
-            User db = new User(user.getEmail(), user.getDisplayName(), user.getUid());
-            db.a = user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString();
-            activity.database.getReference().child("all_users").child("Users").child(user.getUid()).setValue(db);
-            activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.getUid()).setValue(db);
+            User record = new User(user.getEmail(), user.getDisplayName(), user.getUid());
+            record.profilePic = user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString();
+            activity.database.getReference().child("all_users").child("Users").child(user.getUid()).setValue(record);
+            activity.database.getReference().child("all_users_backup").child("Users_backup").child(user.getUid()).setValue(record);
             Prefs.putBoolean(user.getUid(), true, activity);
         }
         activity.startActivity(new Intent(activity, DashboardActivity.class));

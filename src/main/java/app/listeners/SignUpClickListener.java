@@ -19,10 +19,9 @@ public final class SignUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SignUpActivity a = activity;
-        String name = a.binding.etName.getText().toString().trim();
-        String email = a.binding.etEmail.getText().toString().trim();
-        String password = a.binding.etPassword.getText().toString().trim();
+        String name = activity.binding.etName.getText().toString().trim();
+        String email = activity.binding.etEmail.getText().toString().trim();
+        String password = activity.binding.etPassword.getText().toString().trim();
         String error = null;
         if (TextUtils.isEmpty(name)) {
             error = "Enter Name";
@@ -32,17 +31,17 @@ public final class SignUpClickListener implements View.OnClickListener {
             error = "Email Format Invalid";
         } else if (password.length() < 6) {
             error = "Password Required: Minimum 6 characters";
-        } else if (!a.binding.checkBoxTerms.isChecked()) {
+        } else if (!activity.binding.checkBoxTerms.isChecked()) {
             error = "Please accept Terms & Conditions";
         }
         if (error != null) {
-            a.showToast(error);
+            activity.showToast(error);
             return;
         }
-        a.pendingName = name;
-        a.pendingEmail = email;
-        a.pendingPassword = password;
-        a.creatingAccountDialog.show();
-        a.auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(new SignUpCompleteListener(a));
+        activity.pendingName = name;
+        activity.pendingEmail = email;
+        activity.pendingPassword = password;
+        activity.creatingAccountDialog.show();
+        activity.auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(new SignUpCompleteListener(activity));
     }
 }

@@ -28,9 +28,9 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.AuthR
     public final void onComplete(Task<n9.AuthResult> task) {
         if (task.isSuccessful()) {
             String emailVal = activity.pendingEmail;
-            boolean hasEmail = emailVal == null;
-            if (hasEmail) emailVal = null;
-            n9.UserProfileChangeRequest request = new n9.UserProfileChangeRequest(emailVal, null, hasEmail, false);
+            boolean noEmail = emailVal == null;
+            if (noEmail) emailVal = null;
+            n9.UserProfileChangeRequest request = new n9.UserProfileChangeRequest(emailVal, null, noEmail, false);
 
             n9.FirebaseUser current = FirebaseAuth.getInstance().currentUser;
             // This request is sent only while a user is signed in. Its result goes to
@@ -53,8 +53,8 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.AuthR
 
             // The same record goes to both trees, so the backup entry mirrors the main one under
             // the same uid.
-            activity.consentHelper.getReference().child("all_users").child("Users").child(uid).setValue(rec);
-            activity.consentHelper.getReference().child("all_users_backup").child("Users_backup").child(uid).setValue(rec);
+            activity.database.getReference().child("all_users").child("Users").child(uid).setValue(rec);
+            activity.database.getReference().child("all_users_backup").child("Users_backup").child(uid).setValue(rec);
 
             activity.showToast("Account Created Successfully");
             activity.creatingAccountDialog.dismiss();

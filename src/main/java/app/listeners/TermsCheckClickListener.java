@@ -31,15 +31,15 @@ public final class TermsCheckClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An unchecked box leaves the dialog open so the user can accept and try again.
         if (!this.checkBox.isChecked()) {
-            SignInActivity2 activity = this.holder.outer;
+            SignInActivity2 activity = this.holder.activity;
             Toast.makeText(activity, "Please accept Terms & Conditions", Toast.LENGTH_SHORT).show();
         } else {
             this.dialog.dismiss();
-            this.holder.outer.progressDialog.show();
+            this.holder.activity.progressDialog.show();
             // Account info is saved before authentication starts, so it is stored even if
             // authentication later fails.
-            Prefs.saveAccountInfo(this.account.getEmail(), this.holder.outer);
-            SignInActivity2.firebaseAuthWithGoogle(this.holder.outer, this.account.getIdToken());
+            Prefs.saveAccountInfo(this.account.getEmail(), this.holder.activity);
+            SignInActivity2.firebaseAuthWithGoogle(this.holder.activity, this.account.getIdToken());
         }
     }
 }

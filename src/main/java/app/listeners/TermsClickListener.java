@@ -37,16 +37,16 @@ public final class TermsClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         GoogleSignInAccount account = this.account;
         if(!termsBox.isChecked()) {
-            SignInActivity1 activity = owner.outer;
+            SignInActivity1 activity = owner.activity;
             Toast.makeText(activity, "Please accept Terms & Conditions", Toast.LENGTH_SHORT).show();
         }
         else {
             // On acceptance the account is saved to Prefs before the Firebase sign-in starts, and
             // the progress dialog is shown before both.
             dialog.dismiss();
-            owner.outer.progressDialog.show();
-            Prefs.saveAccountInfo(account.getEmail(), owner.outer);
-            SignInActivity1.firebaseAuthWithGoogle(owner.outer, account.getIdToken());
+            owner.activity.progressDialog.show();
+            Prefs.saveAccountInfo(account.getEmail(), owner.activity);
+            SignInActivity1.firebaseAuthWithGoogle(owner.activity, account.getIdToken());
         }
     }
 }

@@ -15,9 +15,9 @@ public final class UserDeleteErrorListener implements DatabaseReference.Completi
     public final void onComplete(DatabaseError error) {
         // A null error means the removal succeeded, so nothing is logged.
         if (error != null) {
-            String etk = "Database User Delete Error: ";
+            String tag = "Database User Delete Error: ";
             String msg = error.message;
-            Log.e(etk, msg);
+            Log.e(tag, msg);
         }
     }
 

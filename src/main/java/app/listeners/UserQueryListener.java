@@ -38,21 +38,21 @@ public final class UserQueryListener implements da.ValueEventListener {
             User parsedUser = next.getValue(User.class);
             // A child that fails to parse gives a null email, which never equals a validated
             // searchEmail.
-            String email = parsedUser != null ? parsedUser.c : null;
+            String email = parsedUser != null ? parsedUser.mail : null;
             if (Objects.equals(email, activity.searchEmail)) {
                 activity.friendRecord = new User();
                 User record = activity.friendRecord;
                 // The child's key, not a stored field, becomes the friend's id.
-                record.d = next.getKey();
-                record.b = parsedUser.b;
-                record.a = parsedUser.a;
-                record.c = parsedUser.c;
-                record.e = "unblocked";
+                record.userId = next.getKey();
+                record.userName = parsedUser.userName;
+                record.profilePic = parsedUser.profilePic;
+                record.mail = parsedUser.mail;
+                record.statusBlocked = "unblocked";
 
                 SearchActivity self = activity;
-                self.photoUrl = parsedUser.a;
-                self.friendName = parsedUser.b;
-                self.friendEmail = parsedUser.c;
+                self.photoUrl = parsedUser.profilePic;
+                self.friendName = parsedUser.userName;
+                self.friendEmail = parsedUser.mail;
 
                 matched = true;
             }

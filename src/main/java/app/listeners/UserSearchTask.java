@@ -26,14 +26,13 @@ public final class UserSearchTask implements Runnable {
 
     @Override
     public final void run() {
-        SearchActivity a = activity;
         // The query covers every child of all_users/Users. When data arrives, UserQueryListener
         // sets friendEmail, friendName and photoUrl on the activity.
-        da.DatabaseReference ref = a.database.getReference().child("all_users").child("Users");
-        UserQueryListener listener = new UserQueryListener(a);
+        da.DatabaseReference ref = activity.database.getReference().child("all_users").child("Users");
+        UserQueryListener listener = new UserQueryListener(activity);
         ref.addEventRegistration(new ia.ValueEventRegistration(ref.database, new da.SingleValueEventListener(ref, listener), ref.getSpec()));
 
-        a.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 // The Handler is created inside runOnUiThread so it binds to the main looper. The

@@ -28,34 +28,33 @@ public final class ViewActionListener implements View.OnClickListener {
         switch (mode) {
             // Mode 0 needs an EmailVerifyActivity target. Any other mode expects a PasswordToggle.
             case 0: {
-                EmailVerifyActivity a = (EmailVerifyActivity) target;
+                EmailVerifyActivity verifyActivity = (EmailVerifyActivity) target;
                 int flag = EmailVerifyActivity.REQUEST_CODE;
-                Objects.requireNonNull(a);
-                Intent intent = new Intent(a, SignInActivity1.class);
+                Objects.requireNonNull(verifyActivity);
+                Intent intent = new Intent(verifyActivity, SignInActivity1.class);
                 // 0x10008000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears
                 // the back stack so Back cannot return here.
                 intent.setFlags(0x10008000);
-                a.startActivity(intent);
+                verifyActivity.startActivity(intent);
                 break;
             }
             default: {
-                s8.PasswordToggle h = (s8.PasswordToggle) target;
-                TextView pf = h.editText;
-                if (pf != null) {
+                s8.PasswordToggle toggle = (s8.PasswordToggle) target;
+                TextView field = toggle.editText;
+                if (field != null) {
                     // The cursor position is saved because changing the transformation method
                     // resets it. A value of -1 means no cursor and is not restored.
-                    int sel = pf.getSelectionEnd();
-                    TextView pf2 = h.editText;
-                    boolean showing = pf2 != null && pf2.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    int sel = field.getSelectionEnd();
+                    boolean showing = field != null && field.getTransformationMethod() instanceof PasswordTransformationMethod;
                     if (showing) {
-                        h.editText.setTransformationMethod(null);
+                        toggle.editText.setTransformationMethod(null);
                     } else {
-                        h.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (sel >= 0) {
-                        h.editText.setSelection(sel);
+                        toggle.editText.setSelection(sel);
                     }
-                    h.onToggled();
+                    toggle.onToggled();
                 }
                 break;
             }

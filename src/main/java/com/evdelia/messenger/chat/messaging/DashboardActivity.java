@@ -45,14 +45,14 @@ import app.analytics.events.Banner1Binding;
 import app.analytics.events.Banner2Binding;
 
 import app.listeners.AdManager;
-import app.listeners.DashboardActionListener;
+import app.listeners.InstallUpdateClickListener;
 import app.listeners.DashboardHomeClickListener;
-import app.listeners.DashboardOpenClickListener;
+import app.listeners.DashboardShareClickListener;
 import app.listeners.DashboardPrivacyClickListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.OpenMainActivityListener;
 import app.listeners.OpenPrivacyPolicyListener;
-import app.listeners.ShowDelayedDialogListener;
+import app.listeners.DashboardSignOutClickListener;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -229,8 +229,8 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         this.menuItems = list;
         binding.textPrivacy.setOnClickListener(new OpenPrivacyPolicyListener(this));
         binding.imagePrivacy.setOnClickListener(new DashboardPrivacyClickListener(this));
-        binding.textShare.setOnClickListener(new DashboardOpenClickListener(this));
-        binding.imageShare.setOnClickListener(new DashboardOpenClickListener(this));
+        binding.textShare.setOnClickListener(new DashboardShareClickListener(this));
+        binding.imageShare.setOnClickListener(new DashboardShareClickListener(this));
         AdManager.loadBanner1(this);
 
         AdManager.loadBanner2(this);
@@ -326,7 +326,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
             signOutProgress.setMessage("Please wait while we sign out of your account.");
             // Not cancelable, so it cannot be dismissed by back or an outside tap.
             signOutProgress.setCancelable(false);
-            button1.setOnClickListener(new ShowDelayedDialogListener(this, dialog));
+            button1.setOnClickListener(new DashboardSignOutClickListener(this, dialog));
             button2.setOnClickListener(new DismissDialogListener(dialog));
 
             dialog.show();
@@ -509,7 +509,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         } else {
             Snackbar snackbar = Snackbar.make(parentGroup, "New Version is Downloaded!", Snackbar.LENGTH_INDEFINITE);
-            DashboardActionListener actionListener = new DashboardActionListener(this);
+            InstallUpdateClickListener actionListener = new InstallUpdateClickListener(this);
             snackbar.setAction("Install", actionListener);
             snackbar.show();
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.listeners.CancelDialogClickListener;
 import app.listeners.DismissClickListener;
-import app.listeners.LogoutConfirmClickListener;
+import app.listeners.DeleteAccountConfirmListener;
 import app.listeners.SignOutClickListener;
 
 import chatui.ChatPagerAdapter;
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements FirebaseAuth.Auth
             DeleteAccountDialog dialog = new DeleteAccountDialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.delete_account_dialog);
-            ((TextView) dialog.findViewById(R.id.dialogButtonYes)).setOnClickListener(new LogoutConfirmClickListener(this, dialog));
+            ((TextView) dialog.findViewById(R.id.dialogButtonYes)).setOnClickListener(new DeleteAccountConfirmListener(this, dialog));
             ((TextView) dialog.findViewById(R.id.dialogButtonNo)).setOnClickListener(new DismissClickListener(dialog));
             dialog.show();
         }

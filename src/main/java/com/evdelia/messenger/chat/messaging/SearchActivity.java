@@ -9,7 +9,7 @@ import app.analytics.events.ActivitySearchBinding;
 
 import app.listeners.EmailSearchClickListener;
 import app.listeners.SearchViewToggleListener;
-import app.listeners.UnblockUserListener;
+import app.listeners.AddFriendClickListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -23,7 +23,7 @@ import models.User;
  */
 public class SearchActivity extends AppCompatActivity {
     public ActivitySearchBinding binding;
-    public ProgressDialog loadingDialog, unblockDialog;
+    public ProgressDialog loadingDialog, addFriendDialog;
     public FirebaseDatabase database;
     public FirebaseAuth auth;
     public String searchEmail, photoUrl, friendName, friendEmail;
@@ -45,12 +45,12 @@ public class SearchActivity extends AppCompatActivity {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Searching");
         loadingDialog.setCancelable(false);
-        unblockDialog = new ProgressDialog(this);
-        unblockDialog.setMessage("Adding Friend");
-        unblockDialog.setCancelable(false);
+        addFriendDialog = new ProgressDialog(this);
+        addFriendDialog.setMessage("Adding Friend");
+        addFriendDialog.setCancelable(false);
 
         findViewById(R.id.btnSearch).setOnClickListener(new EmailSearchClickListener(this));
-        findViewById(R.id.btnAdd).setOnClickListener(new UnblockUserListener(this));
+        findViewById(R.id.btnAdd).setOnClickListener(new AddFriendClickListener(this));
         findViewById(R.id.btnSearchAgain).setOnClickListener(new SearchViewToggleListener(this));
     }
 }

@@ -33,7 +33,7 @@ import app.analytics.events.Banner2Binding;
 
 import app.listeners.AdManager;
 import app.listeners.DismissLogoutClickListener;
-import app.listeners.GoogleSignInClickListener3;
+import app.listeners.WelcomeGoogleClickListener;
 import app.listeners.OpenSignInClickListener;
 import app.listeners.OpenSignUpClickListener;
 import app.listeners.SignInCompleteListener;
@@ -70,7 +70,7 @@ import java.util.Objects;
 public class SignInActivity1 extends AppCompatActivity {
 
     public ConsentInfo consentInfo;
-    public ActivityResultLauncher<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> signInLauncher;
     public static final int RESULT_NONE = 0;
     public ActivitySignIn1Binding binding;
     public GoogleSignInClient googleClient;
@@ -80,10 +80,10 @@ public class SignInActivity1 extends AppCompatActivity {
 
     /** The Google sign-in result callback; the terms dialog's listeners reach the screen through it. */
     public abstract static class SignInResultCallback implements ActivityResultCallback<ActivityResult> {
-        public final SignInActivity1 outer;
+        public final SignInActivity1 activity;
 
         public SignInResultCallback(SignInActivity1 activity) {
-            outer = activity;
+            this.activity = activity;
         }
     }
 
@@ -170,7 +170,7 @@ public class SignInActivity1 extends AppCompatActivity {
 
             // Registration has to happen here in onCreate; the result API rejects registering once
             // the activity has reached STARTED.
-            resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new SignInCallback(SignInActivity1.this) {
                         @Override
                         public void onActivityResult(ActivityResult result) {
@@ -232,7 +232,7 @@ public class SignInActivity1 extends AppCompatActivity {
 
             binding.signUp.setOnClickListener(new OpenSignUpClickListener(this));
             binding.signIn.setOnClickListener(new OpenSignInClickListener(this));
-            binding.btnGoogleSign.setOnClickListener(new GoogleSignInClickListener3(this));
+            binding.btnGoogleSign.setOnClickListener(new WelcomeGoogleClickListener(this));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -35,8 +35,8 @@ import app.analytics.events.Banner2Binding;
 
 import app.listeners.AdManager;
 import app.listeners.BackPressClickListener;
-import app.listeners.DialogDismissClickListener2;
-import app.listeners.EmailSignUpClickListener;
+import app.listeners.SignInTermsDeclineListener;
+import app.listeners.EmailSignInClickListener;
 import app.listeners.GoogleSignInClickListener;
 import app.listeners.RecoverPasswordClickListener;
 import app.listeners.SignInUserSaveListener;
@@ -84,10 +84,10 @@ public class SignInActivity2 extends AppCompatActivity {
 
     /** The Google sign-in result callback; the terms dialog's listeners reach the screen through it. */
     public abstract static class SignInResultCallback implements ActivityResultCallback<ActivityResult> {
-        public final SignInActivity2 outer;
+        public final SignInActivity2 activity;
 
         public SignInResultCallback(SignInActivity2 activity) {
-            outer = activity;
+            this.activity = activity;
         }
     }
 
@@ -219,7 +219,7 @@ public class SignInActivity2 extends AppCompatActivity {
                                         recyclerView.setLayoutManager(new LinearLayoutManager(SignInActivity2.this));
 
                                         yes.setOnClickListener(new TermsCheckClickListener(this, checkBox, customDialog, account));
-                                        no.setOnClickListener(new DialogDismissClickListener2(this, customDialog));
+                                        no.setOnClickListener(new SignInTermsDeclineListener(this, customDialog));
                                         customDialog.show();
                                         // Full width, height wrapping content; applied once the
                                         // dialog is showing.
@@ -239,7 +239,7 @@ public class SignInActivity2 extends AppCompatActivity {
             binding.btnGoogleSign2.setOnClickListener(new GoogleSignInClickListener(this));
             binding.ivBackArrow.setOnClickListener(new BackPressClickListener(this));
             binding.linearForgotPassword.setOnClickListener(new RecoverPasswordClickListener(this));
-            binding.btnSignIn.setOnClickListener(new EmailSignUpClickListener(this));
+            binding.btnSignIn.setOnClickListener(new EmailSignInClickListener(this));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

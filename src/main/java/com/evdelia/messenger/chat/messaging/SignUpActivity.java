@@ -33,8 +33,8 @@ import app.analytics.events.Banner2Binding;
 
 import app.listeners.AdManager;
 import app.listeners.AuthSaveUserListener;
-import app.listeners.ConfirmDialogListener;
-import app.listeners.GoogleSignInClickListener2;
+import app.listeners.SignUpTermsDeclineListener;
+import app.listeners.SignUpGoogleClickListener;
 import app.listeners.SignUpBackClickListener;
 import app.listeners.SignUpClickListener;
 import app.listeners.TermsAcceptListener;
@@ -74,7 +74,7 @@ public class SignUpActivity extends AppCompatActivity {
 
     public ProgressDialog signingInDialog;
 
-    public FirebaseDatabase consentHelper;
+    public FirebaseDatabase database;
     public static final int FLAG_NONE = 0;
     public String pendingEmail;
     public String pendingPassword;
@@ -288,7 +288,7 @@ public class SignUpActivity extends AppCompatActivity {
                                 // TermsAcceptListener gets the checkbox and the account, so the
                                 // later sign-in uses this same account.
                                 yesBtn.setOnClickListener(new TermsAcceptListener(this, check_button, gdprDialog, account));
-                                noBtn.setOnClickListener(new ConfirmDialogListener(this, gdprDialog));
+                                noBtn.setOnClickListener(new SignUpTermsDeclineListener(this, gdprDialog));
                                 gdprDialog.show();
                                 // The width is set after show() so it applies to the window as
                                 // shown.
@@ -310,10 +310,10 @@ public class SignUpActivity extends AppCompatActivity {
             // Click listeners are attached only after auth, both dialogs and the Google client
             // exist.
             binding.ivBackArrow.setOnClickListener(new SignUpBackClickListener(this));
-            consentHelper = FirebaseDatabase.getInstance();
+            database = FirebaseDatabase.getInstance();
 
             binding.btnSignUp.setOnClickListener(new SignUpClickListener(this));
-            binding.btnGoogleSignUp.setOnClickListener(new GoogleSignInClickListener2(this));
+            binding.btnGoogleSignUp.setOnClickListener(new SignUpGoogleClickListener(this));
             // The return keeps the success path away from the throw below. That throw is reached
             // only through a break.
             return;

@@ -38,7 +38,7 @@ public class SearchTest {
         Stage.reset();
         ann = Stage.signIn("a-1", "ann@example.com", "Ann");
         User record = new User("ann@example.com", "Ann", ann);
-        record.a = "https://photos.example/a-1.png";
+        record.profilePic = "https://photos.example/a-1.png";
         Stage.ref("all_users/Users/" + ann).setValue(record);
         me = Stage.signIn("m-1", "mia@example.com", "Mia");
         Stage.friend(me, "f1", "Bob", "unblocked");
@@ -121,7 +121,7 @@ public class SearchTest {
         find("ann@example.com");
         FirebaseAuth.getInstance().signOut();
         search.findViewById(R.id.btnAdd).performClick();
-        assertFalse(search.unblockDialog.isShowing());
+        assertFalse(search.addFriendDialog.isShowing());
         assertEquals("Some Error Occurred. Please Logout, restart app and Try again", ShadowToast.getTextOfLatestToast());
     }
 }

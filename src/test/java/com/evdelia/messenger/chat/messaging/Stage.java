@@ -69,7 +69,7 @@ final class Stage {
     /** Puts a friend with the status ("blocked" or "unblocked") in the user's friend list. */
     static void friend(String uid, String friendId, String name, String status) {
         User friend = new User(name.toLowerCase() + "@example.com", name, friendId);
-        friend.e = status;
+        friend.statusBlocked = status;
         ref("all_users/Users/" + uid + "/user_friends/" + friendId).setValue(friend);
     }
 

@@ -10,10 +10,10 @@ import com.evdelia.messenger.chat.messaging.SearchActivity;
 /**
  * The chats list's add-user animation (kind 1): opens the search for a new friend.
  */
-public final class OnboardingNavClickListener implements View.OnClickListener {
+public final class OpenSearchClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
 
-    public OnboardingNavClickListener(ChatFragment fragment, int kind) {
+    public OpenSearchClickListener(ChatFragment fragment, int kind) {
         this.fragment = fragment;
     }
 

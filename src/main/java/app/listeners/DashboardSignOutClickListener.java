@@ -13,11 +13,11 @@ import dialogs.SignOutDialog;
 /**
  * Sign-out confirm. It closes the dialog, shows progress, and after 2 s runs DashboardDelayedTask.
  */
-public final class ShowDelayedDialogListener implements View.OnClickListener {
+public final class DashboardSignOutClickListener implements View.OnClickListener {
     public final DashboardActivity activity;
     public final SignOutDialog dialog;
 
-    public ShowDelayedDialogListener(DashboardActivity activity, SignOutDialog dialog) {
+    public DashboardSignOutClickListener(DashboardActivity activity, SignOutDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -31,6 +31,6 @@ public final class ShowDelayedDialogListener implements View.OnClickListener {
         dlg.dismiss();
         ctx.signOutProgress.show();
 
-        new Handler().postDelayed(new DashboardDelayedTask(ctx), 2000L);
+        new Handler().postDelayed(new DashboardSignOutTask(ctx), 2000L);
     }
 }

@@ -5,10 +5,10 @@ import com.evdelia.messenger.chat.messaging.DashboardActivity;
 /**
  * Runs after the 2 s sign-out delay. The Google client call is skipped when no client was created.
  */
-public final class DashboardDelayedTask implements Runnable {
+public final class DashboardSignOutTask implements Runnable {
     public final DashboardActivity activity;
 
-    public DashboardDelayedTask(DashboardActivity activity) {
+    public DashboardSignOutTask(DashboardActivity activity) {
         this.activity = activity;
     }
 

@@ -15,19 +15,19 @@ import models.User;
  * Adds the searched user as a friend. It builds the current user's record, then writes both sides
  * on a background thread.
  */
-public final class UnblockUserListener implements View.OnClickListener {
+public final class AddFriendClickListener implements View.OnClickListener {
     public final SearchActivity activity;
 
-    public UnblockUserListener(SearchActivity activity) {
+    public AddFriendClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         SearchActivity a = activity;
-        // The unblock dialog stays up until FriendRequestTask dismisses it after navigation is
+        // The add-friend dialog stays up until FriendRequestTask dismisses it after navigation is
         // scheduled; without a signed-in user it closes before the error toast.
-        a.unblockDialog.show();
+        a.addFriendDialog.show();
 
         String currentId = a.auth.getUid();
 
@@ -39,18 +39,18 @@ public final class UnblockUserListener implements View.OnClickListener {
             if (user.getPhotoUrl() != null) {
                 n9.FirebaseUser current = a.auth.currentUser;
                 Objects.requireNonNull(current);
-                a.myRecord.a = current.getPhotoUrl().toString();
+                a.myRecord.profilePic = current.getPhotoUrl().toString();
             }
-            a.myRecord.d = a.auth.getUid();
-            a.myRecord.c = a.auth.currentUser.getEmail();
-            a.myRecord.b = a.auth.currentUser.getDisplayName();
-            a.myRecord.e = "unblocked";
+            a.myRecord.userId = a.auth.getUid();
+            a.myRecord.mail = a.auth.currentUser.getEmail();
+            a.myRecord.userName = a.auth.currentUser.getDisplayName();
+            a.myRecord.statusBlocked = "unblocked";
 
             ExecutorService pool = Executors.newSingleThreadExecutor();
             pool.execute(new FriendRequestTask(a, currentId));
             pool.shutdown();
         } else {
-            a.unblockDialog.dismiss();
+            a.addFriendDialog.dismiss();
             Toast.makeText(a, "Some Error Occurred. Please Logout, restart app and Try again", Toast.LENGTH_SHORT).show();
         }
     }

@@ -9,10 +9,10 @@ import utils.OnlineStatusChecker;
 /**
  * The dashboard's share text and icon: share the app.
  */
-public final class DashboardOpenClickListener implements View.OnClickListener {
+public final class DashboardShareClickListener implements View.OnClickListener {
     public final DashboardActivity activity;
 
-    public DashboardOpenClickListener(DashboardActivity activity) {
+    public DashboardShareClickListener(DashboardActivity activity) {
         this.activity = activity;
     }
 

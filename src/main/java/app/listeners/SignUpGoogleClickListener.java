@@ -7,10 +7,10 @@ import com.evdelia.messenger.chat.messaging.SignUpActivity;
 /**
  * The sign-up screen's Google button: launches the Google sign-in picker.
  */
-public final class GoogleSignInClickListener2 implements View.OnClickListener {
+public final class SignUpGoogleClickListener implements View.OnClickListener {
     public final SignUpActivity activity;
 
-    public GoogleSignInClickListener2(SignUpActivity activity) {
+    public SignUpGoogleClickListener(SignUpActivity activity) {
         this.activity = activity;
     }
 

@@ -13,11 +13,11 @@ import dialogs.TermsDialog;
  * Decline path of the terms dialog. It dismisses the dialog and calls e() on the activity's Google
  * sign-in client instead of signing in.
  */
-public final class ConfirmDialogListener implements View.OnClickListener {
+public final class SignUpTermsDeclineListener implements View.OnClickListener {
     public final SignUpActivity.GoogleSignInCallback owner;
     public final TermsDialog dialog;
 
-    public ConfirmDialogListener(SignUpActivity.GoogleSignInCallback owner, TermsDialog dialog) {
+    public SignUpTermsDeclineListener(SignUpActivity.GoogleSignInCallback owner, TermsDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

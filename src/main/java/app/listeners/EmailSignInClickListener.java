@@ -8,10 +8,10 @@ import android.widget.Toast;
 import com.evdelia.messenger.chat.messaging.SignInActivity2;
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class EmailSignUpClickListener implements View.OnClickListener {
+public final class EmailSignInClickListener implements View.OnClickListener {
     public final SignInActivity2 activity;
 
-    public EmailSignUpClickListener(SignInActivity2 value) {
+    public EmailSignInClickListener(SignInActivity2 value) {
         activity = value;
     }
 

@@ -7,10 +7,10 @@ import com.evdelia.messenger.chat.messaging.DashboardActivity;
 /**
  * Delegates the click to appUpdateManager.b(). Nothing else changes here.
  */
-public final class DashboardActionListener implements View.OnClickListener {
+public final class InstallUpdateClickListener implements View.OnClickListener {
     public final DashboardActivity activity;
 
-    public DashboardActionListener(DashboardActivity activity) {
+    public InstallUpdateClickListener(DashboardActivity activity) {
         this.activity = activity;
     }
 

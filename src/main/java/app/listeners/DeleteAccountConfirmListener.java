@@ -8,11 +8,11 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import dialogs.DeleteAccountDialog;
 
-public final class LogoutConfirmClickListener implements View.OnClickListener {
+public final class DeleteAccountConfirmListener implements View.OnClickListener {
     public final MainActivity activity;
     public final DeleteAccountDialog dialog;
 
-    public LogoutConfirmClickListener(MainActivity value,
+    public DeleteAccountConfirmListener(MainActivity value,
                                       DeleteAccountDialog dialogBox) {
         activity = value;
         dialog = dialogBox;

@@ -9,10 +9,10 @@ import utils.OnlineStatusChecker;
 /**
  * The chats list's share button (kind 1): shares the app.
  */
-public final class BackClickListener implements View.OnClickListener {
+public final class ShareAppClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
 
-    public BackClickListener(ChatFragment fragment, int kind) {
+    public ShareAppClickListener(ChatFragment fragment, int kind) {
         this.fragment = fragment;
     }
 

@@ -9,11 +9,11 @@ import dialogs.TermsDialog;
 /**
  * No button of the terms dialog on the email sign-in screen: closes it and signs out of Google.
  */
-public final class DialogDismissClickListener2 implements View.OnClickListener {
+public final class SignInTermsDeclineListener implements View.OnClickListener {
     public final SignInActivity2.SignInResultCallback holder;
     public final TermsDialog dialog;
 
-    public DialogDismissClickListener2(SignInActivity2.SignInResultCallback holder, TermsDialog dialog) {
+    public SignInTermsDeclineListener(SignInActivity2.SignInResultCallback holder, TermsDialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }
@@ -21,6 +21,6 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        this.holder.outer.googleClient.signOut();
+        this.holder.activity.googleClient.signOut();
     }
 }
