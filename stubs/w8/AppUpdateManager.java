@@ -32,7 +32,7 @@ public final class AppUpdateManager {
         return new AppUpdateManager(context);
     }
 
-    /** A test's call: whether the store has an update (a_2.UPDATE_AVAILABLE or UPDATE_NOT_AVAILABLE). */
+    /** A test's call: whether the store has an update (AppUpdateInfo.UPDATE_AVAILABLE or UPDATE_NOT_AVAILABLE). */
     public static void setAvailability(int updateAvailability) {
         availability = updateAvailability;
     }

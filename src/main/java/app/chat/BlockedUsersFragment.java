@@ -30,7 +30,7 @@ import java.util.Objects;
 import models.User;
 
 /**
- * Lists the signed-in user's friends whose e field equals "blocked", refilled on every change
+ * Lists the signed-in user's friends whose statusBlocked field equals "blocked", refilled on every change
  * under user_friends.
  */
 public class BlockedUsersFragment extends Fragment {
@@ -89,7 +89,7 @@ public class BlockedUsersFragment extends Fragment {
                     for (da.DataSnapshot ds : snapshot.getChildren()) {
                         User friend = ds.getValue(User.class);
                         if (friend != null) {
-                            // Objects.equals tolerates a null e; only an exact "blocked" match is
+                            // Objects.equals tolerates a null status; only an exact "blocked" match is
                             // shown.
                             if (Objects.equals(friend.statusBlocked, "blocked")) {
                                 blockedUsers.add(friend);

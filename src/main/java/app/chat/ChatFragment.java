@@ -40,7 +40,7 @@ import models.User;
 import utils.OnlineStatusChecker;
 
 /**
- * Lists friends whose e equals "unblocked". A progress dialog shows until data arrives, and an
+ * Lists friends whose statusBlocked equals "unblocked". A progress dialog shows until data arrives, and an
  * empty-state layout shows when there are none.
  */
 public class ChatFragment extends Fragment {
@@ -135,7 +135,7 @@ public class ChatFragment extends Fragment {
                                         @Override
                                         public final void onDataChange(da.DataSnapshot dataSnapshot) {
                                             users.clear();
-                                            // onlineUsers is a shared static list. It gets c of
+                                            // friendEmails is a shared static list. It gets the mail of
                                             // every friend, blocked ones included, while users
                                             // gets only the "unblocked" ones.
                                             OnlineStatusChecker.friendEmails.clear();

@@ -39,7 +39,7 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         ValueEventListener postListener = new ValueEventListener() {
             @Override
             public final void onDataChange(da.DataSnapshot snapshot) {
-                // Same rebuild as in ChatFragment: onlineUsers gets every friend, users only the
+                // Same rebuild as in ChatFragment: friendEmails gets every friend, users only the
                 // "unblocked" ones. Keep the two copies in step.
                 chatFragment.users.clear();
                 OnlineStatusChecker.friendEmails.clear();

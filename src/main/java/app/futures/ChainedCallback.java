@@ -48,7 +48,7 @@ public final class ChainedCallback implements ValueListener, ResultCallback, Cha
         FutureLoader parent = (FutureLoader) this.factory;
         List list = result.futures;
         ResultCallback callback = (ResultCallback) this.delegate;
-        // A null or empty list skips chaining and hands the callback to parent.a directly.
+        // A null or empty list skips chaining and hands the callback to parent.executor directly.
         if (list == null || list.isEmpty()) {
             parent.executor.execute(new NoResultTask(callback, 1));
             return;

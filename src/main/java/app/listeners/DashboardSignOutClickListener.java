@@ -11,7 +11,7 @@ import java.util.Objects;
 import dialogs.SignOutDialog;
 
 /**
- * Sign-out confirm. It closes the dialog, shows progress, and after 2 s runs DashboardDelayedTask.
+ * Sign-out confirm. It closes the dialog, shows progress, and after 2 s runs DashboardSignOutTask.
  */
 public final class DashboardSignOutClickListener implements View.OnClickListener {
     public final DashboardActivity activity;

@@ -28,7 +28,7 @@ public final class DeleteAccountConfirmListener implements View.OnClickListener 
         String email = activity.currentUser.getEmail();
         SharedPreferences.Editor editor = activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", 0).edit();
         // Mode 0 is MODE_PRIVATE. Removes the "gdpr_" entry keyed by email, then the entry keyed
-        // by auth.c().
+        // by the uid.
         editor.remove("gdpr_" + email);
         editor.apply();
         String uid = activity.auth.getUid();

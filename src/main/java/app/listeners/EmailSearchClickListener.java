@@ -46,7 +46,7 @@ public final class EmailSearchClickListener implements View.OnClickListener {
             return;
         }
 
-        // An email already in OnlineStatusChecker.onlineUsers is rejected. The match is exact
+        // An email already in OnlineStatusChecker.friendEmails is rejected. The match is exact
         // and case-sensitive.
         boolean exists = false;
         Iterator<String> it = OnlineStatusChecker.friendEmails.iterator();

@@ -21,7 +21,7 @@ public final class FriendRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        // friendId is the id UnblockUserListener passes, the same value as myRecord.d. Each friend
+        // friendId is the id AddFriendClickListener passes, the same value as myRecord.userId. Each friend
         // list is keyed by the other user's id.
         activity.database.getReference().child("all_users").child("Users").child(friendId).child("user_friends").child(activity.friendRecord.userId).setValue(activity.friendRecord);
         activity.database.getReference().child("all_users").child("Users").child(activity.friendRecord.userId).child("user_friends").child(friendId).setValue(activity.myRecord);

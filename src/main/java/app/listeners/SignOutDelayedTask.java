@@ -13,7 +13,7 @@ public final class SignOutDelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        // Calls auth.e() first; the client sign-out is skipped when no sign-in client exists.
+        // Calls auth.signOut() first; the client sign-out is skipped when no sign-in client exists.
         activity.auth.signOut();
         GoogleSignInClient client = activity.client;
         if (client != null) {

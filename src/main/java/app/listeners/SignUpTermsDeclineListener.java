@@ -10,7 +10,7 @@ import java.util.Objects;
 import dialogs.TermsDialog;
 
 /**
- * Decline path of the terms dialog. It dismisses the dialog and calls e() on the activity's Google
+ * Decline path of the terms dialog. It dismisses the dialog and calls signOut() on the activity's Google
  * sign-in client instead of signing in.
  */
 public final class SignUpTermsDeclineListener implements View.OnClickListener {

@@ -61,7 +61,7 @@ public abstract class ArraySerializerBase<T>
     public final void serializeWithType(T value, JsonGenerator g,
             SerializerProvider ctxt, TypeSerializer typeSer) throws IOException
     {
-        // With type info, typeSer.d and typeSer.h frame the fields, and the single-element feature
+        // With type info, writeTypePrefix and writeTypeSuffix frame the fields, and the single-element feature
         // is not consulted.
         WritableTypeId typeIdDef = typeSer.writeTypePrefix(g, typeSer.typeId(value, JsonToken.START_ARRAY));
         serializeFields(value, g, ctxt);

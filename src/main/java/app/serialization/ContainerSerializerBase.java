@@ -63,12 +63,12 @@ public abstract class ContainerSerializerBase<T>
     {
         super(t, false);
         type = et;
-        // Static typing is forced on when et.c0() is true, even if the caller passed false.
+        // Static typing is forced on when et.isFinal() is true, even if the caller passed false.
         this.staticTyping = staticTyping || (et != null && et.isFinal());
         typeSerializer = vts;
         this.property = property;
         this.valueSerializer = valueSerializer;
-        // Starts from d4.k_2.b_2.a. The findAndAdd methods replace it whenever a lookup returns a
+        // Starts from the empty property map. The findAndAdd methods replace it whenever a lookup returns a
         // different map.
         dynamicSerializers = PropertySerializerMap.emptyForProperties();
     }
@@ -192,7 +192,7 @@ public abstract class ContainerSerializerBase<T>
     public final JsonSerializer<Object> findAndAddSerializerForType(PropertySerializerMap map,
             JavaType type, SerializerProvider provider) throws JsonMappingException
     {
-        // Same as above but keyed by the full q3.h_2 type instead of a raw class.
+        // Same as above but keyed by the full JavaType instead of a raw class.
         PropertySerializerMap.SerializerAndMapResult result = map.findAndAddPrimarySerializer(type, provider, property);
         if (map != result.map) {
             dynamicSerializers = result.map;

@@ -24,7 +24,7 @@ public final class JsonSerializableSerializer
     public JsonSerializableSerializer() { super(JsonSerializable.class); }
 
     /**
-     * Casts to q3.l_2 and lets the value write itself. Any other type throws ClassCastException.
+     * Casts to JsonSerializable and lets the value write itself. Any other type throws ClassCastException.
      */
     @Override
     public final void serialize(Object value, JsonGenerator g, SerializerProvider ctxt) throws IOException

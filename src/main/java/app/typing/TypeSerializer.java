@@ -25,7 +25,7 @@ public abstract class TypeSerializer {
     public abstract void writeTypeSuffixForArray(Object value, JsonGenerator gen) throws IOException;
 
     /**
-     * Same as {@link #writeTypePrefixForScalar(Object, j3.e_2)}; the type
+     * Same as {@link #writeTypePrefixForScalar(Object, JsonGenerator)}; the type
      * argument is ignored.
      */
     public void writeTypePrefixForScalar(Object value, JsonGenerator gen,

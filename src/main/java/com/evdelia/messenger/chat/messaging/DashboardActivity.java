@@ -45,7 +45,7 @@ import app.analytics.events.Banner1Binding;
 import app.analytics.events.Banner2Binding;
 
 import app.listeners.AdManager;
-import app.listeners.InstallUpdateClickListener;
+import app.listeners.DashboardActionListener;
 import app.listeners.DashboardHomeClickListener;
 import app.listeners.DashboardShareClickListener;
 import app.listeners.DashboardPrivacyClickListener;
@@ -112,8 +112,8 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
 
 
     /**
-     * Callback for FirebaseAuth.a_2. A null f sends the user to sign-in; otherwise a task is
-     * started whose result SignInSuccessListener ignores.
+     * Callback for FirebaseAuth.AuthStateListener. A null currentUser sends the user to sign-in;
+     * otherwise a task is started whose result SignInSuccessListener ignores.
      */
     @Override
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
@@ -366,8 +366,8 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
                 @Override
                 public final void onNativeAdLoaded(b6.NativeAd nativeAd1) {
                     nativeAd = nativeAd1;
-                    // The ad can arrive after the activity is gone; in that case a() is called on
-                    // it at once.
+                    // The ad can arrive after the activity is gone; in that case it is destroyed at
+                    // once.
                     if (isDestroyed()) {
                         nativeAd.destroy();
 
@@ -377,8 +377,8 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
             };
 
 
-            // After e() the ad is cleared and a new load starts; after d() it is only cleared and
-            // not retried.
+            // After onAdClosed the ad is cleared and a new load starts; after onAdFailedToLoad it is
+            // only cleared and not retried.
             n5.AdListener adListener = new n5.AdListener() {
                 @Override
                 public final void onAdFailedToLoad(n5.LoadAdError errorCode) {
@@ -509,7 +509,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         } else {
             Snackbar snackbar = Snackbar.make(parentGroup, "New Version is Downloaded!", Snackbar.LENGTH_INDEFINITE);
-            InstallUpdateClickListener actionListener = new InstallUpdateClickListener(this);
+            DashboardActionListener actionListener = new DashboardActionListener(this);
             snackbar.setAction("Install", actionListener);
             snackbar.show();
 

@@ -5,7 +5,7 @@ import n9.GetTokenResult;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Throws ClassCastException when the task result is not an r_2.
+ * Throws ClassCastException when the task result is not a GetTokenResult.
  */
 public final class SignInSuccessListener implements OnSuccessListener {
     @Override

@@ -5,12 +5,12 @@ import android.view.View;
 import com.evdelia.messenger.chat.messaging.DashboardActivity;
 
 /**
- * Delegates the click to appUpdateManager.b(). Nothing else changes here.
+ * Delegates the click to appUpdateManager.completeUpdate(). Nothing else changes here.
  */
-public final class InstallUpdateClickListener implements View.OnClickListener {
+public final class DashboardActionListener implements View.OnClickListener {
     public final DashboardActivity activity;
 
-    public InstallUpdateClickListener(DashboardActivity activity) {
+    public DashboardActionListener(DashboardActivity activity) {
         this.activity = activity;
     }
 
