@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -26,13 +27,12 @@ public final class DeleteAccountConfirmListener implements View.OnClickListener 
         dialog.dismiss();
         // Clear the stored preferences of this user
         String email = activity.currentUser.getEmail();
-        SharedPreferences.Editor editor = activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", 0).edit();
-        // Mode 0 is MODE_PRIVATE. Removes the "gdpr_" entry keyed by email, then the entry keyed
-        // by the uid.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", Context.MODE_PRIVATE).edit();
+        // Removes the "gdpr_" entry keyed by email, then the entry keyed by the uid.
         editor.remove("gdpr_" + email);
         editor.apply();
         String uid = activity.auth.getUid();
-        activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", 0).edit().remove(uid).apply();
+        activity.getSharedPreferences("com.evdelia.messenger.chat.messaging", Context.MODE_PRIVATE).edit().remove(uid).apply();
         // Remove the user's chats, then the account itself
         String userId = activity.auth.getUid();
         // UserDeleteListener runs only after the chats removal completes; the account deletion

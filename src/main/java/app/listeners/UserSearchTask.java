@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.evdelia.messenger.chat.messaging.R;
@@ -56,9 +57,8 @@ public final class UserSearchTask implements Runnable {
                             Button ok = infoDialog.findViewById(R.id.btnOkNoUser);
                             ok.setOnClickListener(new DialogDismissClickListener(infoDialog));
                             infoDialog.show();
-                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the
-                            // full width and fits its content in height.
-                            infoDialog.getWindow().setLayout(-1, -2);
+                            // The dialog spans the full width and fits its content in height.
+                            infoDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         } else {
                             String emailText = "Email: " + activity.friendEmail;
                             String nameText = "Name: " + activity.friendName;

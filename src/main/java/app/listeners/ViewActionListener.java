@@ -32,9 +32,8 @@ public final class ViewActionListener implements View.OnClickListener {
                 int flag = EmailVerifyActivity.REQUEST_CODE;
                 Objects.requireNonNull(verifyActivity);
                 Intent intent = new Intent(verifyActivity, SignInActivity1.class);
-                // 0x10008000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears
-                // the back stack so Back cannot return here.
-                intent.setFlags(0x10008000);
+                // A new, cleared task, so Back cannot return here.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 verifyActivity.startActivity(intent);
                 break;
             }

@@ -1,6 +1,7 @@
 package app.trace.helpers;
 
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Trace;
 
 import androidx.core.util.Pools.SimplePool;
@@ -227,7 +228,7 @@ public class TraceHelper implements ValueProvider, Marker,Recycler,Releasable{
     public static void beginTrace(String str) {
         // This check matches the one in endTrace, so each begin and its end are either both issued
         // or both skipped.
-        if (VERSION.SDK_INT >= 18) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(str);
         }
     }
@@ -239,7 +240,7 @@ public class TraceHelper implements ValueProvider, Marker,Recycler,Releasable{
      * beginTrace on the same thread.
      */
     public static void endTrace() {
-        if (VERSION.SDK_INT >= 18) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }

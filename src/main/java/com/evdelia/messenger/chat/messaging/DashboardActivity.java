@@ -24,6 +24,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -105,7 +106,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
 
     // Shows the install snackbar once the new version has been downloaded.
     public final InstallStateUpdatedListener installStateListener = state -> {
-        if (((InstallState) state).installStatus() == 11) {
+        if (((InstallState) state).installStatus() == InstallState.DOWNLOADED) {
             popupSnackBarForCompleteUpdate();
         }
     };
@@ -120,9 +121,8 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         FirebaseUser firebaseUser = firebaseAuth.currentUser;
         if (firebaseUser == null) {
             Intent intent = new Intent(this, SignInActivity1.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back cannot
-            // return to this screen after the session ends.
-            intent.setFlags(268468224);
+            // A new, cleared task, so back cannot return to this screen after the session ends.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
 
@@ -243,8 +243,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         String backgroundColor1 = "#0A518A";
         int color = Color.parseColor(backgroundColor1);
         ColorDrawable colorDrawable = new ColorDrawable(color);
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        final View actionBarView = ((LayoutInflater) this.getSystemService("layout_inflater")).inflate(R.layout.action_bar_image_dash, null);
+        final View actionBarView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.action_bar_image_dash, null);
         actionBar.setCustomView(actionBarView);
         actionBar.setBackgroundDrawable(colorDrawable);
         ImageView imageView = actionBarView.findViewById(R.id.ivAction);
@@ -262,7 +261,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         f9.OnSuccessListener updateInfoListener = result -> {
             w8.AppUpdateInfo updateInfo = (w8.AppUpdateInfo) result;
             // An update flow starts only when both checks pass; a failed start is only logged.
-            if (updateInfo.updateAvailability == 2 && updateInfo.updateFlowIntent(w8.AppUpdateOptions.flexible()) != null) {
+            if (updateInfo.updateAvailability == w8.AppUpdateInfo.UPDATE_AVAILABLE && updateInfo.updateFlowIntent(w8.AppUpdateOptions.flexible()) != null) {
                 try {
                     appUpdateManager.startUpdateFlow(updateInfo, this);
                 } catch (IntentSender.SendIntentException e) {
@@ -314,8 +313,8 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
 
         if (item.getItemId() == R.id.menuLogout) {
             final SignOutDialog dialog = new SignOutDialog(this, nativeAd);
-            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // Must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.logout_dialog);
             TextView button1 = dialog.findViewById(R.id.dialogButtonYes);
             TextView button2 = dialog.findViewById(R.id.dialogButtonNo);
@@ -330,9 +329,8 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
             button2.setOnClickListener(new DismissDialogListener(dialog));
 
             dialog.show();
-            // Set after show(): full width (-1, MATCH_PARENT) and wrapped height (-2,
-            // WRAP_CONTENT).
-            dialog.getWindow().setLayout(-1, -2);
+            // Set after show(): full width and wrapped height.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         if (item.getItemId() == R.id.menuPrivacy) {
@@ -416,7 +414,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         isExiting = true;
         Dialog exitDialog = new ExitDialog(this, nativeAd);
         exitDialog.show();
-        exitDialog.getWindow().setLayout(-1, -2);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
 
