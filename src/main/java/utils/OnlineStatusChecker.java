@@ -15,7 +15,6 @@ import java.util.Arrays;
  * intent and the connection check.
  */
 public final class OnlineStatusChecker {
-    public static ArrayList<String> entries = new ArrayList<>();
     /** The email of every friend of the signed-in user, blocked ones included. */
     public static ArrayList<String> friendEmails = new ArrayList<>();
 

@@ -202,7 +202,6 @@ public class ChatFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ArrayList<String> onlineUsers = OnlineStatusChecker.friendEmails;
         // check internet access
         boolean online = OnlineStatusChecker.isOnline(requireContext());
         new Thread(() -> {

@@ -26,7 +26,6 @@ public final class DashboardSignOutClickListener implements View.OnClickListener
     public final void onClick(View view) {
         DashboardActivity ctx = activity;
         Dialog dlg = dialog;
-        boolean flag = DashboardActivity.isVisible;
         Objects.requireNonNull(ctx);
         dlg.dismiss();
         ctx.signOutProgress.show();

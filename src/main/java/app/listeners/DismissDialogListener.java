@@ -20,7 +20,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dlg = dialog;
-        boolean flag = DashboardActivity.isVisible;
         dlg.dismiss();
     }
 }

@@ -23,7 +23,6 @@ public final class OpenMainActivityListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context ctx = activity;
-        boolean flag = DashboardActivity.isVisible;
         Objects.requireNonNull(ctx);
         ctx.startActivity(new Intent(ctx, MainActivity.class));
     }

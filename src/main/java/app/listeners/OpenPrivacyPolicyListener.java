@@ -23,7 +23,6 @@ public final class OpenPrivacyPolicyListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context ctx = activity;
-        boolean flag = DashboardActivity.isVisible;
         Objects.requireNonNull(ctx);
         ctx.startActivity(new Intent(ctx, PrivacyPolicyActivity.class));
     }

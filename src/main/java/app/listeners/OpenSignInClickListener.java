@@ -23,7 +23,6 @@ public final class OpenSignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context ctx = activity;
-        int flag = SignInActivity1.RESULT_NONE;
         Objects.requireNonNull(ctx);
         ctx.startActivity(new Intent(ctx, SignInActivity2.class));
     }

@@ -11,6 +11,5 @@ public final class SignUpVoidListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object o) {
-        Void unused = (Void) o;
     }
 }

@@ -39,7 +39,6 @@ public final class TermsAcceptListener implements View.OnClickListener {
         Objects.requireNonNull(self);
         // An unticked box leaves the dialog open, so the user can tick it and press again.
         if (!cb.isChecked()) {
-            int code = SignUpActivity.FLAG_NONE;
             self.activity.showToast("Please accept Terms & Conditions");
         } else {
             // The terms dialog closes before the progress dialog opens. Account details are then

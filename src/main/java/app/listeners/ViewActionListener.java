@@ -29,7 +29,6 @@ public final class ViewActionListener implements View.OnClickListener {
             // Mode 0 needs an EmailVerifyActivity target. Any other mode expects a PasswordToggle.
             case 0: {
                 EmailVerifyActivity verifyActivity = (EmailVerifyActivity) target;
-                int flag = EmailVerifyActivity.REQUEST_CODE;
                 Objects.requireNonNull(verifyActivity);
                 Intent intent = new Intent(verifyActivity, SignInActivity1.class);
                 // A new, cleared task, so Back cannot return here.

@@ -9,8 +9,6 @@ import androidx.core.util.Pools.SimplePool;
 import services.ServiceLocator;
 
 import providers.ValueProvider;
-import providers.ProviderRegistry;
-import providers.ProviderHolder;
 
 import nodes.IntLeaf;
 import nodes.LongLeaf;
@@ -323,8 +321,6 @@ public class TraceHelper implements ValueProvider, Marker,Recycler,Releasable{
 
     @Override
     public Object get() {
-        ProviderRegistry registry = ProviderHolder.registry;
-        // The value comes from ServiceLocator, not from the registry read on the line above.
         return ServiceLocator.instance.get().value();
     }
 

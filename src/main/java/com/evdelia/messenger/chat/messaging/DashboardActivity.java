@@ -202,7 +202,6 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         // Read once here, and used below without a null check for the photo and greeting.
         currentUser = firebaseAuth.currentUser;
 
-        ArrayList<String> sharedEntries = OnlineStatusChecker.entries;
         ArrayList list = new ArrayList<>();
         list.add(new AppItem("Pro Messenger", "https://zoom.us/signin", R.drawable.messenger_icon));
         list.add(new AppItem("Zoom", "https://zoom.us/signin", R.drawable.zoom_l));
