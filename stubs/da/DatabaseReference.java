@@ -11,11 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ia.ValueEventRegistration;
-
 public final class DatabaseReference {
-    /** The database this reference belongs to. */
-    public final FirebaseDatabase database;
+    private final FirebaseDatabase database;
     private final String path;
 
     DatabaseReference(FirebaseDatabase database, String path) {
@@ -38,11 +35,6 @@ public final class DatabaseReference {
     String key() {
         List<String> keys = keys(path);
         return keys.isEmpty() ? null : keys.get(keys.size() - 1);
-    }
-
-    /** The path, which a single read is registered for. */
-    public String getSpec() {
-        return path;
     }
 
     /** A child with a fresh key, later keys sorting after earlier ones. */
@@ -75,9 +67,9 @@ public final class DatabaseReference {
         database.addListener(path, listener);
     }
 
-    /** Adds a registered read. */
-    public void addEventRegistration(ValueEventRegistration registration) {
-        database.addListener(registration.spec, registration.listener);
+    /** Calls the listener once with the data here. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.addListener(path, new SingleValueEventListener(this, listener));
     }
 
     /** Stops calling the listener. */

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Realtime Database (not served; its server can't be had): the database, its references,
-// value listeners, snapshots and errors, and single reads (SingleValueEventListener with ia.ValueEventRegistration).
-// A working in-memory tree of child keys; it starts empty. Listeners are called on the main thread, as the real
-// client calls them.
+// value listeners and single reads, snapshots and errors. A working in-memory tree of child keys; it starts empty.
+// Listeners are called on the main thread, as the real client calls them.
 package da;
 
 import android.os.Handler;

@@ -1,11 +1,11 @@
 // Part of the database stand-in (see FirebaseDatabase): a single read; the listener is removed after its first call.
 package da;
 
-public final class SingleValueEventListener implements ValueEventListener {
+final class SingleValueEventListener implements ValueEventListener {
     private final DatabaseReference ref;
     private final ValueEventListener listener;
 
-    public SingleValueEventListener(DatabaseReference ref, ValueEventListener listener) {
+    SingleValueEventListener(DatabaseReference ref, ValueEventListener listener) {
         this.ref = ref;
         this.listener = listener;
     }

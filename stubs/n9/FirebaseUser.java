@@ -42,6 +42,11 @@ public final class FirebaseUser {
         return photo;
     }
 
+    /** A fresh id token. */
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return Tasks.forResult(new GetTokenResult());
+    }
+
     public Task<Void> updateProfile(UserProfileChangeRequest request) {
         if (request.removeDisplayName) name = null;
         else if (request.displayName != null) name = request.displayName;

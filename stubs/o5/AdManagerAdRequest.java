@@ -4,9 +4,12 @@ package o5;
 
 /** An ad request, built by its builder. */
 public final class AdManagerAdRequest extends n5.AdRequest {
-    public AdManagerAdRequest(Builder builder) {
+    AdManagerAdRequest(Builder builder) {
     }
 
     public static final class Builder {
+        public AdManagerAdRequest build() {
+            return new AdManagerAdRequest(this);
+        }
     }
 }

@@ -13,12 +13,10 @@ import com.evdelia.messenger.chat.messaging.R;
 import com.google.firebase.auth.FirebaseAuth;
 
 import da.FirebaseDatabase;
-import da.SingleValueEventListener;
 import da.DatabaseReference;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ia.ValueEventRegistration;
 
 import com.squareup.picasso.Picasso;
 
@@ -68,7 +66,7 @@ public final class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The chat with this friend is keyed by the two ids, the signed-in user's first.
         String uid = FirebaseAuth.getInstance().getUid();
         DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("chats").child(uid).child(uid + user.userId);
-        chat.addEventRegistration(new ValueEventRegistration(chat.database, new SingleValueEventListener(chat, new MessageLoadCallback(holder)), chat.getSpec()));
+        chat.addListenerForSingleValueEvent(new MessageLoadCallback(holder));
         holder.itemView.setOnClickListener(new OpenChatListener(this, user));
         holder.moreButton.setOnClickListener(new BlockMenuClickListener(this, user));
     }

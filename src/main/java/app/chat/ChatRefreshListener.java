@@ -7,11 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import da.SingleValueEventListener;
 import da.DatabaseReference;
 import da.ValueEventListener;
 
-import ia.ValueEventRegistration;
 
 import java.util.Objects;
 
@@ -75,7 +73,7 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             }
         };
         // register the wrapped listener on the query
-        friendsNode.addEventRegistration(new ValueEventRegistration(friendsNode.database, new SingleValueEventListener(friendsNode, postListener), friendsNode.getSpec()));
+        friendsNode.addListenerForSingleValueEvent(postListener);
         ((SwipeRefreshLayout) chatFragment.binding.refreshLayoutChat).setRefreshing(false);
     }
 }

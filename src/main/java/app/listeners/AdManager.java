@@ -29,7 +29,7 @@ public final class AdManager {
     public static void loadInterstitial(final Activity mActivity){
         if(Prefs.canShowAds(mActivity)) {
             o5.AdManagerAdRequest.Builder builder = new o5.AdManagerAdRequest.Builder();
-            n5.AdRequest adRequest = new o5.AdManagerAdRequest(builder);
+            n5.AdRequest adRequest = builder.build();
             // When no unit id is stored, this gives an empty string.
             String inter_ad = Prefs.getString("inter_ad", "", mActivity);
             // The application context is used so that the pending load holds no reference to the
@@ -85,7 +85,7 @@ public final class AdManager {
             });
 
             o5.AdManagerAdRequest.Builder builder = new o5.AdManagerAdRequest.Builder();
-            o5.AdManagerAdRequest adRequest = new o5.AdManagerAdRequest(builder);
+            o5.AdManagerAdRequest adRequest = builder.build();
             mAdView.loadAd(adRequest);
         } else {
             banner1.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public final class AdManager {
             });
 
             o5.AdManagerAdRequest.Builder builder = new o5.AdManagerAdRequest.Builder();
-            o5.AdManagerAdRequest adRequest = new o5.AdManagerAdRequest(builder);
+            o5.AdManagerAdRequest adRequest = builder.build();
             mAdView.loadAd(adRequest);
         } else {
             banner2.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public final class UserSearchTask implements Runnable {
         // sets friendEmail, friendName and photoUrl on the activity.
         da.DatabaseReference ref = activity.database.getReference().child("all_users").child("Users");
         UserQueryListener listener = new UserQueryListener(activity);
-        ref.addEventRegistration(new ia.ValueEventRegistration(ref.database, new da.SingleValueEventListener(ref, listener), ref.getSpec()));
+        ref.addListenerForSingleValueEvent(listener);
 
         activity.runOnUiThread(new Runnable() {
             @Override

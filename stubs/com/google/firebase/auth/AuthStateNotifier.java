@@ -1,11 +1,11 @@
 // Part of the auth stand-in (see FirebaseAuth): tells one state listener of the current user.
 package com.google.firebase.auth;
 
-public final class AuthStateNotifier implements Runnable {
+final class AuthStateNotifier implements Runnable {
     private final FirebaseAuth auth;
     private final FirebaseAuth.AuthStateListener listener;
 
-    public AuthStateNotifier(FirebaseAuth auth, FirebaseAuth.AuthStateListener listener) {
+    AuthStateNotifier(FirebaseAuth auth, FirebaseAuth.AuthStateListener listener) {
         this.auth = auth;
         this.listener = listener;
     }

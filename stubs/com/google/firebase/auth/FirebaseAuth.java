@@ -25,7 +25,6 @@ import org.json.JSONObject;
 import credential.GoogleCredential;
 import n9.AuthResult;
 import n9.FirebaseUser;
-import n9.GetTokenResult;
 
 public final class FirebaseAuth {
     private static FirebaseAuth instance;
@@ -33,8 +32,8 @@ public final class FirebaseAuth {
     /** The signed-in user, or null. */
     public FirebaseUser currentUser;
     /** The auth state listeners, each told through the listener executor of every sign-in and sign-out. */
-    public final List<AuthStateListener> authStateListeners = new ArrayList<>();
-    public final Executor listenerExecutor = command -> new Handler(Looper.getMainLooper()).post(command);
+    private final List<AuthStateListener> authStateListeners = new ArrayList<>();
+    private final Executor listenerExecutor = command -> new Handler(Looper.getMainLooper()).post(command);
 
     /** Addresses that were sent a verification mail and a password reset mail, in order. */
     public final List<String> verificationMails = new ArrayList<>();
@@ -47,6 +46,16 @@ public final class FirebaseAuth {
     /** Told of each change of the signed-in user. */
     public interface AuthStateListener {
         void onAuthStateChanged(FirebaseAuth auth);
+    }
+
+    /** Adds the listener and tells it of the current user. */
+    public void addAuthStateListener(AuthStateListener listener) {
+        authStateListeners.add(listener);
+        listenerExecutor.execute(new AuthStateNotifier(this, listener));
+    }
+
+    public void removeAuthStateListener(AuthStateListener listener) {
+        authStateListeners.remove(listener);
     }
 
     public static synchronized FirebaseAuth getInstance() {
@@ -105,11 +114,6 @@ public final class FirebaseAuth {
         }
         resetMails.add(email);
         return Tasks.forResult(null);
-    }
-
-    /** A fresh id token of the user. */
-    public Task<GetTokenResult> getAccessToken(FirebaseUser user, boolean forceRefresh) {
-        return Tasks.forResult(new GetTokenResult());
     }
 
     /** Signs out. */

@@ -127,7 +127,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
             finish();
 
         } else {
-            firebaseAuth.getAccessToken(firebaseUser, true).addOnSuccessListener(new SignInSuccessListener());
+            firebaseUser.getIdToken(true).addOnSuccessListener(new SignInSuccessListener());
 
         }
     }
@@ -396,7 +396,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
             n5.AdLoader adLoader = new n5.AdLoader.Builder(this, lang_class).forNativeAd(loadedListener).withAdListener(adListener).build();
 
 
-            adLoader.loadAd(new o5.AdManagerAdRequest(new o5.AdManagerAdRequest.Builder()));
+            adLoader.loadAd(new o5.AdManagerAdRequest.Builder().build());
 
         }
 
@@ -451,10 +451,9 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         isVisible = true;
         super.onStart();
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        // Registers this activity for auth changes; the posted task runs on auth.n. onStop removes
-        // the registration, so no callbacks arrive while stopped.
-        auth.authStateListeners.add(this);
-        auth.listenerExecutor.execute(new com.google.firebase.auth.AuthStateNotifier(auth, this));
+        // Registers this activity for auth changes; it is told of the current state at once. onStop
+        // removes the registration, so no callbacks arrive while stopped.
+        auth.addAuthStateListener(this);
 
     }
 
@@ -465,7 +464,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         }
         super.onStop();
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.authStateListeners.remove(this);
+        auth.removeAuthStateListener(this);
     }
 
     /**

@@ -66,13 +66,13 @@ public class MainActivity extends AppCompatActivity implements FirebaseAuth.Auth
     @Override
     public void onStart() {
         super.onStart();
-        auth.authStateListeners.add(this);
+        auth.addAuthStateListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        auth.authStateListeners.remove(this);
+        auth.removeAuthStateListener(this);
     }
 
     @Override

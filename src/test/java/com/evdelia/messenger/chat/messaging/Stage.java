@@ -19,10 +19,8 @@ import credential.GoogleCredential;
 import da.DataSnapshot;
 import da.DatabaseError;
 import da.FirebaseDatabase;
-import da.SingleValueEventListener;
 import da.DatabaseReference;
 import da.ValueEventListener;
-import ia.ValueEventRegistration;
 
 import models.User;
 
@@ -52,10 +50,10 @@ final class Stage {
     static Object read(String path) {
         DatabaseReference ref = ref(path);
         AtomicReference<Object> value = new AtomicReference<>();
-        ref.addEventRegistration(new ValueEventRegistration(ref.database, new SingleValueEventListener(ref, new ValueEventListener() {
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot snapshot) { value.set(snapshot.getValue()); }
             @Override public void onCancelled(DatabaseError error) {}
-        }), ref.getSpec()));
+        });
         idle();
         return value.get();
     }
