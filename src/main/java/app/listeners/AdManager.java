@@ -9,6 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.evdelia.messenger.chat.messaging.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import java.util.Random;
 
@@ -24,30 +32,30 @@ public final class AdManager {
      * This field is shared by every activity. The load callback sets it and a failed load sets it
      * back to null, so every use must check for null first.
      */
-    public static o5.AdManagerInterstitialAd interstitialAd;
+    public static AdManagerInterstitialAd interstitialAd;
 
     public static void loadInterstitial(final Activity mActivity){
         if(Prefs.canShowAds(mActivity)) {
-            o5.AdManagerAdRequest.Builder builder = new o5.AdManagerAdRequest.Builder();
-            n5.AdRequest adRequest = builder.build();
+            AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+            AdRequest adRequest = builder.build();
             // When no unit id is stored, this gives an empty string.
             String inter_ad = Prefs.getString("inter_ad", "", mActivity);
             // The application context is used so that the pending load holds no reference to the
             // activity.
             Context context = mActivity.getApplicationContext();
-            o5.AdManagerInterstitialAdLoadCallback loadCallback = new o5.AdManagerInterstitialAdLoadCallback() {
+            AdManagerInterstitialAdLoadCallback loadCallback = new AdManagerInterstitialAdLoadCallback() {
                 @Override
-                public final void onAdLoaded(o5.AdManagerInterstitialAd interstitialAd) {
+                public final void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
                     AdManager.interstitialAd = interstitialAd;
                     interstitialAd.setFullScreenContentCallback(new ResetStateCallback());
                 }
 
                 @Override
-                public final void onAdFailedToLoad(n5.LoadAdError e) {
+                public final void onAdFailedToLoad(LoadAdError e) {
                     AdManager.interstitialAd = null;
                 }
             };
-            o5.AdManagerInterstitialAd.load(context, inter_ad, adRequest, loadCallback);
+            AdManagerInterstitialAd.load(context, inter_ad, adRequest, loadCallback);
         }
     }
 
@@ -64,13 +72,13 @@ public final class AdManager {
             String banner_ad_1 = Prefs.getString("banner_ad_1", "", mActivity);
             // A new ad view is added on every call, so calling this twice on one activity leaves
             // two views in the container.
-            o5.AdManagerAdView mAdView = new o5.AdManagerAdView(mActivity);
-            mAdView.setAdSize(n5.AdSize.BANNER);
+            AdManagerAdView mAdView = new AdManagerAdView(mActivity);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(banner_ad_1);
             ((RelativeLayout) adContainer).addView(mAdView);
-            mAdView.setAdListener(new n5.AdListener() {
+            mAdView.setAdListener(new AdListener() {
                 @Override
-                public final void onAdFailedToLoad(n5.LoadAdError adError) {
+                public final void onAdFailedToLoad(LoadAdError adError) {
 
                     Log.e(mActivity.getClass().getSimpleName(), adError.message);
                     // On failure the row is hidden so the empty slot collapses. On load the
@@ -84,8 +92,8 @@ public final class AdManager {
                 }
             });
 
-            o5.AdManagerAdRequest.Builder builder = new o5.AdManagerAdRequest.Builder();
-            o5.AdManagerAdRequest adRequest = builder.build();
+            AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+            AdManagerAdRequest adRequest = builder.build();
             mAdView.loadAd(adRequest);
         } else {
             banner1.setVisibility(View.GONE);
@@ -102,13 +110,13 @@ public final class AdManager {
         if(Prefs.canShowAds(mActivity)) {
 
             String banner_ad_2 = Prefs.getString("banner_ad_2", "", mActivity);
-            o5.AdManagerAdView mAdView = new o5.AdManagerAdView(mActivity);
-            mAdView.setAdSize(n5.AdSize.BANNER);
+            AdManagerAdView mAdView = new AdManagerAdView(mActivity);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(banner_ad_2);
             ((RelativeLayout) adContainer2).addView(mAdView);
-            mAdView.setAdListener(new n5.AdListener() {
+            mAdView.setAdListener(new AdListener() {
                 @Override
-                public final void onAdFailedToLoad(n5.LoadAdError adError) {
+                public final void onAdFailedToLoad(LoadAdError adError) {
 
                     Log.e(mActivity.getClass().getSimpleName(), adError.message);
                     banner2.setVisibility(View.GONE);
@@ -120,8 +128,8 @@ public final class AdManager {
                 }
             });
 
-            o5.AdManagerAdRequest.Builder builder = new o5.AdManagerAdRequest.Builder();
-            o5.AdManagerAdRequest adRequest = builder.build();
+            AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+            AdManagerAdRequest adRequest = builder.build();
             mAdView.loadAd(adRequest);
         } else {
             banner2.setVisibility(View.GONE);

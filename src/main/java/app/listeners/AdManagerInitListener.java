@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
-import adsdk.AdapterStatus;
-import adsdk.InitializationStatus;
-import adsdk.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.evdelia.messenger.chat.messaging.EvdeLiaMessengerApp;
 import com.evdelia.messenger.chat.messaging.R;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evdelia.messenger.chat.messaging.SearchActivity;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -33,11 +34,11 @@ public final class AddFriendClickListener implements View.OnClickListener {
 
         // No record can be built without a signed-in user, so the user is told to log out and
         // retry.
-        n9.FirebaseUser user = a.auth.currentUser;
+        FirebaseUser user = a.auth.currentUser;
         if (user != null) {
             a.myRecord = new User();
             if (user.getPhotoUrl() != null) {
-                n9.FirebaseUser current = a.auth.currentUser;
+                FirebaseUser current = a.auth.currentUser;
                 Objects.requireNonNull(current);
                 a.myRecord.profilePic = current.getPhotoUrl().toString();
             }

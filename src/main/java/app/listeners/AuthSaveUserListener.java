@@ -6,7 +6,9 @@ import com.evdelia.messenger.chat.messaging.DashboardActivity;
 import com.evdelia.messenger.chat.messaging.SignUpActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import models.User;
 import prefs.Prefs;
@@ -14,7 +16,7 @@ import prefs.Prefs;
 /**
  * After a successful sign-in, saves the user record once per device and then opens the dashboard.
  */
-public final class AuthSaveUserListener implements OnCompleteListener<n9.AuthResult> {
+public final class AuthSaveUserListener implements OnCompleteListener<AuthResult> {
     public final SignUpActivity activity;
 
     public AuthSaveUserListener(SignUpActivity activity) {
@@ -22,7 +24,7 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.AuthRes
     }
 
     @Override
-    public final void onComplete(Task<n9.AuthResult> task) {
+    public final void onComplete(Task<AuthResult> task) {
         if (!task.isSuccessful()) {
             activity.signingInDialog.dismiss();
             activity.showToast(task.getException().getMessage());
@@ -30,7 +32,7 @@ public final class AuthSaveUserListener implements OnCompleteListener<n9.AuthRes
         }
 
         FirebaseAuth auth = activity.auth;
-        n9.FirebaseUser user = auth.currentUser;
+        FirebaseUser user = auth.currentUser;
         // The Preferences flag stops the two database writes from repeating on later sign-ins.
         boolean exists = Prefs.getBoolean(auth.getUid(), activity);
 

@@ -14,8 +14,8 @@ import models.User;
 
 import prefs.Prefs;
 
-import n9.AuthResult;
-import n9.FirebaseUser;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class SignInCompleteListener implements OnCompleteListener<AuthResult> {
     public final SignInActivity1 activity;

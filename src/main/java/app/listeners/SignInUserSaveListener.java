@@ -8,8 +8,8 @@ import com.evdelia.messenger.chat.messaging.SignInActivity2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import n9.AuthResult;
-import n9.FirebaseUser;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 import models.User;
 

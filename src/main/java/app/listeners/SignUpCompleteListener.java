@@ -8,6 +8,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
 import java.util.Objects;
 
@@ -17,7 +20,7 @@ import models.User;
  * Completion handler for email sign-up. On success it stores the new user in both the main and
  * backup trees, then moves to EmailVerifyActivity.
  */
-public final class SignUpCompleteListener implements OnCompleteListener<n9.AuthResult> {
+public final class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
     public final SignUpActivity activity;
 
     public SignUpCompleteListener(SignUpActivity activity) {
@@ -25,14 +28,14 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.AuthR
     }
 
     @Override
-    public final void onComplete(Task<n9.AuthResult> task) {
+    public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             String emailVal = activity.pendingEmail;
             boolean noEmail = emailVal == null;
             if (noEmail) emailVal = null;
-            n9.UserProfileChangeRequest request = new n9.UserProfileChangeRequest(emailVal, null, noEmail, false);
+            UserProfileChangeRequest request = new UserProfileChangeRequest(emailVal, null, noEmail, false);
 
-            n9.FirebaseUser current = FirebaseAuth.getInstance().currentUser;
+            FirebaseUser current = FirebaseAuth.getInstance().currentUser;
             // This request is sent only while a user is signed in. Its result goes to
             // SignUpVoidListener, which ignores it.
             if (current != null) {
@@ -41,10 +44,10 @@ public final class SignUpCompleteListener implements OnCompleteListener<n9.AuthR
 
             // From here on, a signed-in user is required, because user.sendEmailVerification() is called without a
             // null check.
-            n9.FirebaseUser user = FirebaseAuth.getInstance().currentUser;
+            FirebaseUser user = FirebaseAuth.getInstance().currentUser;
             user.sendEmailVerification();
 
-            n9.FirebaseUser last = task.getResult().getUser();
+            FirebaseUser last = task.getResult().getUser();
             Objects.requireNonNull(last);
             String uid = last.getUid();
 

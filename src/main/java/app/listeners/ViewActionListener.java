@@ -10,6 +10,8 @@ import com.evdelia.messenger.chat.messaging.SignInActivity1;
 
 import java.util.Objects;
 
+import widgets.PasswordToggle;
+
 /**
  * One listener class serves two buttons. The mode value picks the behaviour and the type that
  * target is cast to.
@@ -37,7 +39,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                s8.PasswordToggle toggle = (s8.PasswordToggle) target;
+                PasswordToggle toggle = (PasswordToggle) target;
                 TextView field = toggle.editText;
                 if (field != null) {
                     // The cursor position is saved because changing the transformation method

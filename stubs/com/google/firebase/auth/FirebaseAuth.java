@@ -23,8 +23,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import credential.GoogleCredential;
-import n9.AuthResult;
-import n9.FirebaseUser;
 
 public final class FirebaseAuth {
     private static FirebaseAuth instance;

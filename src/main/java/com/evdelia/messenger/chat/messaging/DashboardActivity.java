@@ -2,8 +2,6 @@ package com.evdelia.messenger.chat.messaging;
 
 import chatui.AppsAdapter;
 
-import a9.InstallStateUpdatedListener;
-
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -55,13 +53,26 @@ import app.listeners.OpenMainActivityListener;
 import app.listeners.OpenPrivacyPolicyListener;
 import app.listeners.DashboardSignOutClickListener;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -73,8 +84,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import models.AppItem;
-
-import n9.FirebaseUser;
 
 import prefs.Prefs;
 
@@ -92,14 +101,14 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
     public ArrayList menuItems;
     public AppsAdapter adapter;
     public FirebaseAuth firebaseAuth;
-    public w8.AppUpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
      * Static, so shared by every instance. onPause reads both flags to decide whether an
      * interstitial may be shown.
      */
     public static boolean isVisible;
     public static boolean isExiting;
-    public b6.NativeAd nativeAd;
+    public NativeAd nativeAd;
     public GoogleSignInClient googleSignInClient;
     public ProgressDialog signOutProgress;
 
@@ -255,12 +264,12 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         imageView.setImageDrawable(drawable);
         titleView.setText(R.string.dashboard);
 
-        appUpdateManager = w8.AppUpdateManager.create(this);
-        f9.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
-        f9.OnSuccessListener updateInfoListener = result -> {
-            w8.AppUpdateInfo updateInfo = (w8.AppUpdateInfo) result;
+        appUpdateManager = AppUpdateManager.create(this);
+        Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        OnSuccessListener updateInfoListener = result -> {
+            AppUpdateInfo updateInfo = (AppUpdateInfo) result;
             // An update flow starts only when both checks pass; a failed start is only logged.
-            if (updateInfo.updateAvailability == w8.AppUpdateInfo.UPDATE_AVAILABLE && updateInfo.updateFlowIntent(w8.AppUpdateOptions.flexible()) != null) {
+            if (updateInfo.updateAvailability == AppUpdateInfo.UPDATE_AVAILABLE && updateInfo.updateFlowIntent(AppUpdateOptions.flexible()) != null) {
                 try {
                     appUpdateManager.startUpdateFlow(updateInfo, this);
                 } catch (IntentSender.SendIntentException e) {
@@ -268,7 +277,7 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
                 }
             }
         };
-        appUpdateInfoTask.addOnSuccessListener(f9.TaskExecutors.MAIN_THREAD, updateInfoListener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
 
         // This listener is removed in onStop.
         appUpdateManager.registerListener(installStateListener);
@@ -359,9 +368,9 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
         if (Prefs.canShowAds(this)) {
 
             String lang_class = Prefs.getString("native_ad", "", this);
-            b6.NativeAd.OnNativeAdLoadedListener loadedListener = new b6.NativeAd.OnNativeAdLoadedListener() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void onNativeAdLoaded(b6.NativeAd nativeAd1) {
+                public final void onNativeAdLoaded(NativeAd nativeAd1) {
                     nativeAd = nativeAd1;
                     // The ad can arrive after the activity is gone; in that case it is destroyed at
                     // once.
@@ -376,9 +385,9 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
 
             // After onAdClosed the ad is cleared and a new load starts; after onAdFailedToLoad it is
             // only cleared and not retried.
-            n5.AdListener adListener = new n5.AdListener() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public final void onAdFailedToLoad(n5.LoadAdError errorCode) {
+                public final void onAdFailedToLoad(LoadAdError errorCode) {
                     nativeAd = null;
                 }
 
@@ -393,10 +402,10 @@ public class DashboardActivity extends AppCompatActivity implements FirebaseAuth
                 }
 
             };
-            n5.AdLoader adLoader = new n5.AdLoader.Builder(this, lang_class).forNativeAd(loadedListener).withAdListener(adListener).build();
+            AdLoader adLoader = new AdLoader.Builder(this, lang_class).forNativeAd(loadedListener).withAdListener(adListener).build();
 
 
-            adLoader.loadAd(new o5.AdManagerAdRequest.Builder().build());
+            adLoader.loadAd(new AdManagerAdRequest.Builder().build());
 
         }
 

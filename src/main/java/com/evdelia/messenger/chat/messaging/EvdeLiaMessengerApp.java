@@ -2,7 +2,7 @@ package com.evdelia.messenger.chat.messaging;
 
 import android.app.Application;
 
-import adsdk.MobileAds;
+import com.google.android.gms.ads.MobileAds;
 
 import app.listeners.AdConfigListener;
 import app.listeners.AdManagerInitListener;

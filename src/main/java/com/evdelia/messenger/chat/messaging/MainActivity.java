@@ -31,7 +31,7 @@ import da.FirebaseDatabase;
 import dialogs.DeleteAccountDialog;
 import dialogs.SignOutDialog;
 
-import n9.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * The messenger home: the Chats and Blocked tabs, sign out and delete account. Once the user is

@@ -1,6 +1,6 @@
 package com.evdelia.messenger.chat.messaging;
 
-import n9.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 

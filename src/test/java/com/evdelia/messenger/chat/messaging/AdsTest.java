@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import app.listeners.AdManager;
 import app.listeners.ResetStateCallback;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +50,8 @@ public class AdsTest {
 
         prefs.edit().putBoolean("show_ads", true).commit();
         Activity on = screen();
-        assertTrue(((ViewGroup) on.findViewById(R.id.adContainer)).getChildAt(0) instanceof o5.AdManagerAdView);
-        assertTrue(((ViewGroup) on.findViewById(R.id.adContainer2)).getChildAt(0) instanceof o5.AdManagerAdView);
+        assertTrue(((ViewGroup) on.findViewById(R.id.adContainer)).getChildAt(0) instanceof AdManagerAdView);
+        assertTrue(((ViewGroup) on.findViewById(R.id.adContainer2)).getChildAt(0) instanceof AdManagerAdView);
         // The stand-in fills no ad, so each row hides again once its load fails.
         assertEquals(View.GONE, on.findViewById(R.id.banner1).getVisibility());
         assertNull(AdManager.interstitialAd);
@@ -59,7 +61,7 @@ public class AdsTest {
     public void interstitialShowsOnlyPastTheRandomIntervalThenStampsTheTime() {
         prefs.edit().putBoolean("show_ads", true).putInt("ad_min_range", 20).putInt("ad_max_range", 30).commit();
         Activity activity = screen();
-        o5.AdManagerInterstitialAd ad = new o5.AdManagerInterstitialAd();
+        AdManagerInterstitialAd ad = new AdManagerInterstitialAd();
         ad.setFullScreenContentCallback(new ResetStateCallback());
         AdManager.interstitialAd = ad;
 

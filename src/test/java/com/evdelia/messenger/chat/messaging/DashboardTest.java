@@ -15,6 +15,8 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -38,7 +40,7 @@ public class DashboardTest {
     @Before
     public void setUp() {
         Stage.reset();
-        w8.AppUpdateManager.setAvailability(w8.AppUpdateInfo.UPDATE_NOT_AVAILABLE);
+        AppUpdateManager.setAvailability(AppUpdateInfo.UPDATE_NOT_AVAILABLE);
         FirebaseAuth.getInstance().signInWithCredential(new GoogleCredential(Stage.idToken("d-1", "dee@example.com", "Dee"), null));
     }
 
@@ -127,14 +129,14 @@ public class DashboardTest {
 
     @Test
     public void availableUpdateStartsItsFlowAndTheDownloadedOneInstalls() {
-        w8.AppUpdateManager.flowStarted = w8.AppUpdateManager.completed = false;
+        AppUpdateManager.flowStarted = AppUpdateManager.completed = false;
         open();
-        assertFalse(w8.AppUpdateManager.flowStarted);
+        assertFalse(AppUpdateManager.flowStarted);
 
-        w8.AppUpdateManager.setAvailability(w8.AppUpdateInfo.UPDATE_AVAILABLE);
+        AppUpdateManager.setAvailability(AppUpdateInfo.UPDATE_AVAILABLE);
         open();
-        assertTrue(w8.AppUpdateManager.flowStarted);
-        w8.AppUpdateManager.setDownloaded();
+        assertTrue(AppUpdateManager.flowStarted);
+        AppUpdateManager.setDownloaded();
         Stage.idle();
         View content = dashboard.findViewById(android.R.id.content);
         TextView message = content.findViewById(com.google.android.material.R.id.snackbar_text);
@@ -142,7 +144,7 @@ public class DashboardTest {
         TextView install = content.findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("Install", install.getText().toString());
         install.performClick();
-        assertTrue(w8.AppUpdateManager.completed);
+        assertTrue(AppUpdateManager.completed);
     }
 
     @Test

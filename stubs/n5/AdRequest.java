@@ -1,7 +1,0 @@
-// Stand-in for Google Mobile Ads (an ad service, not served), under the names the app calls it by: nothing is
-// loaded; every load reports a failure ("No ad available") on the main thread.
-package n5;
-
-/** An ad request. */
-public class AdRequest {
-}

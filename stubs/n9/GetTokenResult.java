@@ -1,5 +1,0 @@
-// Part of the auth stand-in (see com.google.firebase.auth.FirebaseAuth): a refreshed id token; the app reads nothing from it.
-package n9;
-
-public final class GetTokenResult {
-}
