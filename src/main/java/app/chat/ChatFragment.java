@@ -131,7 +131,7 @@ public class ChatFragment extends Fragment {
                                         .child("Users")
                                         .child(uid)
                                         .child("user_friends");
-                                    ValueEventListener vle = new ValueEventListener() {
+                                    ValueEventListener friendsValueListener = new ValueEventListener() {
                                         @Override
                                         public final void onDataChange(da.DataSnapshot dataSnapshot) {
                                             users.clear();
@@ -177,9 +177,9 @@ public class ChatFragment extends Fragment {
                                             progressDialog.dismiss();
                                         }
                                     };
-                                    friendsNode.addValueEventListener(vle);
+                                    friendsNode.addValueEventListener(friendsValueListener);
                                     friendsRef = friendsNode;
-                                    friendsListener = vle;
+                                    friendsListener = friendsValueListener;
 
                                     return (RelativeLayout) binding.rootView;
                                 }

@@ -70,8 +70,8 @@ public final class SignUpCompleteListener implements OnCompleteListener<AuthResu
             // On failure, the task's exception message is shown and the user stays on the sign-up
             // screen.
             activity.creatingAccountDialog.dismiss();
-            String got = task.getException().getMessage();
-            activity.showToast(got);
+            String error = task.getException().getMessage();
+            activity.showToast(error);
         }
     }
 }

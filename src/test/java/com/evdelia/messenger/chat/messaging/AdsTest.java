@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import prefs.Prefs;
 
-/** A18: the banner rows and the interstitial interval rule. */
+/** The banner rows and the interstitial interval rule. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.FILE, 0);

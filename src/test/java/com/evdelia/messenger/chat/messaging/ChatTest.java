@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A12: one chat between two users. */
+/** One chat between two users. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private String ann, me;

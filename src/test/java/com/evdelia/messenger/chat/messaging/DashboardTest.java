@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import credential.GoogleCredential;
 
-/** A8 the dashboard and A17 the privacy policy screen. */
+/** The dashboard and the privacy policy screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private DashboardActivity dashboard;

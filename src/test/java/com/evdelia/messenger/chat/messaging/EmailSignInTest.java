@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4 email sign-in and A5 password recovery. */
+/** Email sign-in and password recovery. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSignInTest {
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** A10 the chats list and A11 the blocked list, in the messenger home's two tabs. */
+/** The chats list and the blocked list, in the messenger home's two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsListTest {
     private String me;

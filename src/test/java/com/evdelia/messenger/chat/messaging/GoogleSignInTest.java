@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.Prefs;
 
-/** A3: the Google button, the terms dialog and the user record, on the three screens that offer it. */
+/** The Google button, the terms dialog and the user record, on the three screens that offer it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInTest {
     @Before

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import prefs.Prefs;
 
-/** A9: the messenger home's tabs, sign out and account deletion. */
+/** The messenger home's tabs, sign out and account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerHomeTest {
     private MainActivity home;

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A14 push notifications, A15 the notifications screen and A16 the online status service. */
+/** Push notifications, the notifications screen and the online status service. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A13: find a user by email and add them as a friend. */
+/** Find a user by email and add them as a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private String me, ann;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6 email sign-up and A7 the verification screen. */
+/** Email sign-up and the verification screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private SignUpActivity screen;
