@@ -58,12 +58,12 @@ public class BlockedUsersFragment extends Fragment {
 
             // add adapter to ui
             BlockedUsersAdapter adapter = new BlockedUsersAdapter(blockedUsers, requireContext());
-            ((RecyclerView) binding.recyclerChatBlocked).setAdapter(adapter);
+            binding.recyclerChatBlocked.setAdapter(adapter);
 
             // set layout manager to ui
             requireContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-            ((RecyclerView) binding.recyclerChatBlocked).setLayoutManager(linearLayoutManager);
+            binding.recyclerChatBlocked.setLayoutManager(linearLayoutManager);
 
             // initialize database
             database = FirebaseDatabase.getInstance();
@@ -106,7 +106,7 @@ public class BlockedUsersFragment extends Fragment {
             friendsRef = friendsNode;
             friendsListener = postListener;
 
-            return (RelativeLayout) binding.rootView;
+            return binding.rootView;
         }
         String name = inflate.getResources().getResourceName(i);
 

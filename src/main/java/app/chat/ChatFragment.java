@@ -92,12 +92,12 @@ public class ChatFragment extends Fragment {
 
                                     // add adapter to ui
                                     adapter = new UsersAdapter(users, requireContext());
-                                    ((RecyclerView) binding.recyclerChat).setAdapter(adapter);
+                                    binding.recyclerChat.setAdapter(adapter);
 
                                     // set layout manager to ui
                                     requireContext();
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-                                    ((RecyclerView) binding.recyclerChat).setLayoutManager(linearLayoutManager);
+                                    binding.recyclerChat.setLayoutManager(linearLayoutManager);
 
                                     // initialize database
                                     database = FirebaseDatabase.getInstance();
@@ -121,10 +121,10 @@ public class ChatFragment extends Fragment {
                                     // display ad logic
                                     AdManager.loadInterstitial(requireActivity());
 
-                                    ((LottieAnimationView) binding.lottieAddUser).setOnClickListener(new OpenSearchClickListener(ChatFragment.this, 1));
+                                    binding.lottieAddUser.setOnClickListener(new OpenSearchClickListener(ChatFragment.this, 1));
 
                                     // share app logic
-                                    ((Button) binding.shareAppChat).setOnClickListener(new ShareAppClickListener(ChatFragment.this, 1));
+                                    binding.shareAppChat.setOnClickListener(new ShareAppClickListener(ChatFragment.this, 1));
 
                                     // display user's chat logic
                                     DatabaseReference friendsNode = database.getReference().child("all_users")
@@ -153,11 +153,11 @@ public class ChatFragment extends Fragment {
                                             // and the empty-state layout replaces the list.
                                             if (users.size() == 0) {
                                                 progressDialog.dismiss();
-                                                ((RelativeLayout) binding.relativeNoFriends).setVisibility(View.VISIBLE);
-                                                ((RecyclerView) binding.recyclerChat).setVisibility(View.GONE);
+                                                binding.relativeNoFriends.setVisibility(View.VISIBLE);
+                                                binding.recyclerChat.setVisibility(View.GONE);
                                             } else {
-                                                ((RelativeLayout) binding.relativeNoFriends).setVisibility(View.GONE);
-                                                ((RecyclerView) binding.recyclerChat).setVisibility(View.VISIBLE);
+                                                binding.relativeNoFriends.setVisibility(View.GONE);
+                                                binding.recyclerChat.setVisibility(View.VISIBLE);
                                             }
                                             // For a non-empty list the dialog closes two seconds
                                             // after data arrives. In the empty case this second
@@ -181,7 +181,7 @@ public class ChatFragment extends Fragment {
                                     friendsRef = friendsNode;
                                     friendsListener = friendsValueListener;
 
-                                    return (RelativeLayout) binding.rootView;
+                                    return binding.rootView;
                                 }
                             }
                         }
@@ -219,7 +219,7 @@ public class ChatFragment extends Fragment {
             }
         }).start();
 
-        ((SwipeRefreshLayout) binding.refreshLayoutChat).setOnRefreshListener(new ChatRefreshListener(ChatFragment.this));
+        binding.refreshLayoutChat.setOnRefreshListener(new ChatRefreshListener(ChatFragment.this));
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.evdelia.messenger.chat.messaging.DashboardActivity;
-
 import dialogs.SignOutDialog;
 
 /**

@@ -20,7 +20,6 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
