@@ -10,8 +10,6 @@ import app.listeners.ViewActionListener;
  * Tells the new user to verify the email address; its button returns to the welcome screen.
  */
 public class EmailVerifyActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

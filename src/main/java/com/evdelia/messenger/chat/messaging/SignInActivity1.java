@@ -71,7 +71,6 @@ public class SignInActivity1 extends AppCompatActivity {
 
     public ConsentInfo consentInfo;
     public ActivityResultLauncher<Intent> signInLauncher;
-    public static final int RESULT_NONE = 0;
     public ActivitySignIn1Binding binding;
     public GoogleSignInClient googleClient;
     public FirebaseAuth auth;

@@ -75,7 +75,6 @@ public class SignUpActivity extends AppCompatActivity {
     public ProgressDialog signingInDialog;
 
     public FirebaseDatabase database;
-    public static final int FLAG_NONE = 0;
     public String pendingEmail;
     public String pendingPassword;
     public String pendingName;
